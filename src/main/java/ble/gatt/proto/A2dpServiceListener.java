@@ -1,0 +1,61 @@
+package ble.gatt.proto;
+
+import android.bluetooth.BluetoothA2dp;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
+
+import java.util.List;
+
+/**
+ * Once the A2DP proxy connects, reports its already connected devices as scan results.
+ */
+class A2dpServiceListener implements BluetoothProfile.ServiceListener {
+
+    final FlutterBluePlugin plugin;
+
+    A2dpServiceListener(FlutterBluePlugin plugin) {
+        this.plugin = plugin;
+    }
+
+    @Override
+    public void onServiceConnected(int profile, BluetoothProfile proxy) {
+        // Proxies for other profiles are ignored.
+        if (profile != BluetoothProfile.A2DP) {
+            return;
+        }
+        final List<BluetoothDevice> devices = ((BluetoothA2dp) proxy).getConnectedDevices();
+        if (devices != null) {
+            for (BluetoothDevice device : devices) {
+                // Goes into the same foundDevices as classic discovery, so later lookups see both
+                // sources.
+                plugin.foundDevices.add(device);
+
+                Protos.ScanResult.Builder res = Protos.ScanResult.newBuilder();
+                res.setDevice(ProtoMapper.toBluetoothDevice(device));
+
+                // connected A2DP devices carry no advertisement, so fixed values are reported
+                Protos.AdvertisementData.Builder advertisement = Protos.AdvertisementData.newBuilder();
+                advertisement.setLocalName(device.getName());
+                advertisement.addServiceUuid("0000fff0-0000-1000-8000-00805f9b34fb");
+                // Every device reports 123, so rssi cannot rank these results.
+                int rssiVal = 123;
+                res.setRssi(rssiVal);
+                advertisement.putManufacturerData(1, b.c.a.f.a(new byte[]{1, 2, 3}));
+                advertisement.setConnectable(true);
+
+                res.setAdvertisementData(advertisement.a());
+
+                Protos.ScanResult result = res.a();
+                FlutterBluePlugin.sendEvent(plugin, "ScanResult", result.a());
+            }
+        }
+    }
+
+    /**
+     * Losing the proxy leaves foundDevices unchanged.
+     */
+    @Override
+    public void onServiceDisconnected(int profile) {
+
+    }
+}
