@@ -28,7 +28,7 @@ class A2dpServiceListener implements BluetoothProfile.ServiceListener {
             for (BluetoothDevice device : devices) {
                 // Goes into the same foundDevices as classic discovery, so later lookups see both
                 // sources.
-                plugin.foundDevices.add(device);
+                plugin.scannedDevices.add(device);
 
                 Protos.ScanResult.Builder res = Protos.ScanResult.newBuilder();
                 res.setDevice(ProtoMapper.toBluetoothDevice(device));

@@ -3,11 +3,13 @@ package ble.gatt.proto;
 import android.bluetooth.BluetoothAdapter;
 import android.content.IntentFilter;
 
+import io.flutter.plugin.common.EventChannel;
+
 /**
  * Keeps the adapter-state receiver registered only between listen and cancel on the Flutter
  * stream.
  */
-class AdapterStateStreamHandler implements d.a.a.a.g.StreamHandler {
+class AdapterStateStreamHandler implements EventChannel.StreamHandler {
 
     final FlutterBluePlugin plugin;
 
@@ -16,17 +18,17 @@ class AdapterStateStreamHandler implements d.a.a.a.g.StreamHandler {
     }
 
     @Override
-    public void a(Object arguments, d.a.a.a.g.EventSink events) {
+    public void a(Object arguments, EventChannel.EventSink events) {
         // The sink is stored before registering, so the receiver has a sink for the first
         // broadcast.
         plugin.eventSink = events;
         IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
-        plugin.context.registerReceiver(plugin.adapterStateReceiver, filter);
+        plugin.activity.registerReceiver(plugin.adapterStateReceiver, filter);
     }
 
     @Override
     public void a(Object arguments) {
         plugin.eventSink = null;
-        plugin.context.unregisterReceiver(plugin.adapterStateReceiver);
+        plugin.activity.unregisterReceiver(plugin.adapterStateReceiver);
     }
 }

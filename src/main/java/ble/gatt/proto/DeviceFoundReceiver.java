@@ -33,7 +33,7 @@ class DeviceFoundReceiver extends BroadcastReceiver {
             Log.e("FlutterBluePlugin", "onReceive: 搜索到经典设备" + device);
             // Recorded on the plugin before the event is sent, so the device is present by the
             // time Flutter sees it.
-            plugin.foundDevices.add(device);
+            plugin.scannedDevices.add(device);
 
             Protos.ScanResult.Builder res = Protos.ScanResult.newBuilder();
             res.setDevice(ProtoMapper.toBluetoothDevice(device));
@@ -56,7 +56,7 @@ class DeviceFoundReceiver extends BroadcastReceiver {
             FlutterBluePlugin.sendEvent(plugin, "ScanResult", result.a());
         } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
             // After this, a later discovery must register the receiver again to get results.
-            plugin.context.unregisterReceiver(plugin.deviceFoundReceiver);
+            plugin.activity.unregisterReceiver(plugin.scanReceiver);
         }
     }
 }

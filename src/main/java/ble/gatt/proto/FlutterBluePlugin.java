@@ -181,29 +181,29 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                 }
             case "state":
                 {
-                    BluetoothState.Builder p = BluetoothState.l();
+                    BluetoothState.Builder p = BluetoothState.newBuilder();
                     try {
                         // When a permission is missing, getState can throw SecurityException. That
                         // case is reported as UNAUTHORIZED instead of failing the call.
                         switch (b.a.a.a_2.a().c().getState()) {
                             case BluetoothAdapter.STATE_OFF:
-                                p.a(BluetoothState.State.OFF);
+                                p.setState(BluetoothState.State.OFF);
                                 break;
                             case BluetoothAdapter.STATE_TURNING_ON:
-                                p.a(BluetoothState.State.TURNING_ON);
+                                p.setState(BluetoothState.State.TURNING_ON);
                                 break;
                             case BluetoothAdapter.STATE_ON:
-                                p.a(BluetoothState.State.ON);
+                                p.setState(BluetoothState.State.ON);
                                 break;
                             case BluetoothAdapter.STATE_TURNING_OFF:
-                                p.a(BluetoothState.State.TURNING_OFF);
+                                p.setState(BluetoothState.State.TURNING_OFF);
                                 break;
                             default:
-                                p.a(BluetoothState.State.UNKNOWN);
+                                p.setState(BluetoothState.State.UNKNOWN);
                                 break;
                         }
                     } catch (SecurityException e) {
-                        p.a(BluetoothState.State.UNAUTHORIZED);
+                        p.setState(BluetoothState.State.UNAUTHORIZED);
                     }
                     result.success(p.a().a());
                     break;
@@ -242,16 +242,16 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                     // counts only while its socket is connected, so a thread still trying to
                     // connect is left out.
                     List<b.a.a.c.c_2> devices = b.a.a.a_2.a().n();
-                    ConnectedDevicesResponse.Builder p = ConnectedDevicesResponse.l();
+                    ConnectedDevicesResponse.Builder p = ConnectedDevicesResponse.newBuilder();
                     for (b.a.a.c.c_2 device : devices) {
-                        p.a(toBluetoothDevice(device.d()));
+                        p.addDevice(toBluetoothDevice(device.d()));
                     }
 
                     Set<Map.Entry<String, ConnectThread>> entries = connectThreads.entrySet();
                     for (Map.Entry<String, ConnectThread> next : entries) {
                         ConnectThread value = next.getValue();
                         if (value != null && value.device != null && value.socket != null && value.socket.isConnected()) {
-                            p.a(toBluetoothDevice(value.device));
+                            p.addDevice(toBluetoothDevice(value.device));
                         }
                     }
                     result.success(p.a().a());
@@ -260,14 +260,14 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
             case "connect":
                 try {
                     byte[] data = call.arguments();
-                    ConnectRequest request = ConnectRequest.l()
+                    ConnectRequest request = ConnectRequest.newBuilder()
                             .a(data).a();
                     // Ongoing discovery and the b.a.a.a_2 scan are both stopped before any
                     // connection is attempted.
                     b.a.a.a_2.a().c().cancelDiscovery();
                     b.a.a.a_2.a().k();
 
-                    String address = request.n();
+                    String address = request.getDeviceAddress();
                     final BluetoothDevice remoteDevice = b.a.a.a_2.a().c().getRemoteDevice(address);
                     // 经典蓝牙设备走SPP连接线程，其余走低功耗连接
                     if (remoteDevice.getType() == 1) {
@@ -372,10 +372,10 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         ConnectThread connectThread = connectThreads.get(discoversServices);
                         if (connectThread != null) {
                             result.success(null);
-                            DiscoverServicesResult.Builder p = DiscoverServicesResult.l();
-                            p.a(discoversServices);
+                            DiscoverServicesResult.Builder p = DiscoverServicesResult.newBuilder();
+                            p.setDeviceAddress(discoversServices);
                             for (ConnectThread.SppService sppService : connectThread.services) {
-                                p.a(toBluetoothService(remoteDevice2, sppService));
+                                p.addService(toBluetoothService(remoteDevice2, sppService));
                             }
                             sendEvent("DiscoverServicesResult", p.a().a());
                         } else {
@@ -386,10 +386,10 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                             if (discoversServices.equals(device.b())) {
                                 List<BluetoothGattService> services = b.a.a.a_2.a().c(device);
                                 result.success(null);
-                                DiscoverServicesResult.Builder p = DiscoverServicesResult.l();
-                                p.a(discoversServices);
+                                DiscoverServicesResult.Builder p = DiscoverServicesResult.newBuilder();
+                                p.setDeviceAddress(discoversServices);
                                 for (BluetoothGattService s : services) {
-                                    p.a(toBluetoothService(device.d(), s, b.a.a.a_2.a().b(device)));
+                                    p.addService(toBluetoothService(device.d(), s, b.a.a.a_2.a().b(device)));
                                 }
                                 sendEvent("DiscoverServicesResult", p.a().a());
                                 return;
@@ -406,10 +406,10 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                     if (remoteDevice3.getType() == 1) {
                         ConnectThread connectThread = connectThreads.get(services);
                         if (connectThread != null) {
-                            DiscoverServicesResult.Builder p = DiscoverServicesResult.l();
-                            p.a(services);
+                            DiscoverServicesResult.Builder p = DiscoverServicesResult.newBuilder();
+                            p.setDeviceAddress(services);
                             for (ConnectThread.SppService sppService : connectThread.services) {
-                                p.a(toBluetoothService(remoteDevice3, sppService));
+                                p.addService(toBluetoothService(remoteDevice3, sppService));
                             }
                             result.success(p.a().a());
                         } else {
@@ -424,10 +424,10 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                     return;
                                 }
                                 Log.e(TAG, "onMethodCall: bluetoothGattServices.size() = " + bluetoothGattServices.size());
-                                DiscoverServicesResult.Builder p = DiscoverServicesResult.l();
-                                p.a(services);
+                                DiscoverServicesResult.Builder p = DiscoverServicesResult.newBuilder();
+                                p.setDeviceAddress(services);
                                 for (BluetoothGattService s : bluetoothGattServices) {
-                                    p.a(toBluetoothService(device.d(), s, bluetoothGattServices));
+                                    p.addService(toBluetoothService(device.d(), s, bluetoothGattServices));
                                 }
 
                                 result.success(p.a().a());
@@ -438,8 +438,8 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         // is returned instead of an error. Only a null service list for a known
                         // device is reported as an error.
                         Log.e(TAG, "onMethodCall: get_services_error");
-                        DiscoverServicesResult.Builder p = DiscoverServicesResult.l();
-                        p.a(services);
+                        DiscoverServicesResult.Builder p = DiscoverServicesResult.newBuilder();
+                        p.setDeviceAddress(services);
                         result.success(p.a().a());
                     }
                     break;
@@ -447,9 +447,9 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
             case "readCharacteristic":
                 try {
                     byte[] data = call.arguments();
-                    ReadCharacteristicRequest request = ReadCharacteristicRequest.l()
+                    ReadCharacteristicRequest request = ReadCharacteristicRequest.newBuilder()
                             .a(data).a();
-                    String address = request.n();
+                    String address = request.getDeviceAddress();
                     BluetoothDevice remoteDevice4 = b.a.a.a_2.a().c().getRemoteDevice(address);
                     // The classic read returns the characteristic as it is currently held. Only
                     // the properties 16 characteristic ever gets a value, from received data; the
@@ -458,13 +458,13 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         ConnectThread connectThread = connectThreads.get(address);
                         if (connectThread != null) {
                             for (ConnectThread.SppService sppService : connectThread.services) {
-                                if (sppService.uuid.equals(request.p())) {
+                                if (sppService.uuid.equals(request.getServiceUuid())) {
                                     for (ConnectThread.SppCharacteristic c : sppService.characteristics) {
-                                        if (c.uuid.equals(request.o())) {
+                                        if (c.uuid.equals(request.getCharacteristicUuid())) {
                                             result.success(null);
-                                            ReadCharacteristicResponse.Builder p = ReadCharacteristicResponse.l();
-                                            p.a(address);
-                                            p.a(toSppCharacteristic(remoteDevice4, request.p(), c));
+                                            ReadCharacteristicResponse.Builder p = ReadCharacteristicResponse.newBuilder();
+                                            p.setDeviceAddress(address);
+                                            p.setCharacteristic(toSppCharacteristic(remoteDevice4, request.getServiceUuid(), c));
                                             sendEvent("ReadCharacteristicResponse", p.a().a());
                                             return;
                                         }
@@ -479,7 +479,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                     } else {
                         // A null builder means the address is not in n(), or no service or
                         // characteristic uuid matched.
-                        ReadCharacteristicResponse.Builder builder = buildReadCharacteristic(address, request.p(), request.o());
+                        ReadCharacteristicResponse.Builder builder = buildReadCharacteristic(address, request.getServiceUuid(), request.getCharacteristicUuid());
                         if (builder != null) {
                             result.success(null);
                             sendEvent("ReadCharacteristicResponse", builder.a().a());
@@ -494,30 +494,31 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
             case "readDescriptor":
                 try {
                     byte[] data = call.arguments();
-                    ReadDescriptorRequest request = ReadDescriptorRequest.l()
+                    ReadDescriptorRequest request = ReadDescriptorRequest.newBuilder()
                             .a(data).a();
-                    String address = request.p();
+                    String address = request.getDeviceAddress();
                     BluetoothDevice remoteDevice4 = b.a.a.a_2.a().c().getRemoteDevice(address);
                     // Classic descriptors have no storage, so the request fields are echoed back
                     // in the response with no value.
                     if (remoteDevice4.getType() == 1) {
                         ConnectThread connectThread = connectThreads.get(address);
                         if (connectThread != null) {
-                            ReadDescriptorRequest.Builder des = ReadDescriptorRequest.l();
-                            des.a(request.p());
-                            des.e(request.t());
-                            des.b(request.q());
-                            des.c(request.r());
-                            ReadDescriptorResponse.Builder rdr = ReadDescriptorResponse.l();
-                            rdr.a(des);
+                            ReadDescriptorRequest.Builder des = ReadDescriptorRequest.newBuilder();
+                            des.setDeviceAddress(request.getDeviceAddress());
+                            des.setCharacteristicUuid(request.getCharacteristicUuid());
+                            des.setDescriptorUuid(request.getDescriptorUuid());
+                            des.setServiceUuid(request.getServiceUuid());
+                            ReadDescriptorResponse.Builder rdr = ReadDescriptorResponse.newBuilder();
+                            rdr.setRequest(des);
                             result.success(null);
                             sendEvent("ReadDescriptorResponse", rdr.a().a());
                         } else {
                             result.error("read_descriptor_error", "已断开", null);
                         }
                     } else {
-                        ReadDescriptorResponse.Builder builder = buildReadDescriptor(address, request.r(), request.t(), request.q());
+                        ReadDescriptorResponse.Builder builder = buildReadDescriptor(address, request.getServiceUuid(), request.getCharacteristicUuid(), request.getDescriptorUuid());
                         if (builder != null) {
+                            result.success(null);
                             sendEvent("ReadDescriptorResponse", builder.a().a());
                         } else {
                             result.error("read_descriptor_error", "unknown reason, may occur if readCharacteristic was called before last read finished.", null);
@@ -530,9 +531,9 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
             case "writeCharacteristic":
                 try {
                     byte[] data = (byte[]) call.arguments();
-                    WriteCharacteristicRequest request = WriteCharacteristicRequest.l()
+                    WriteCharacteristicRequest request = WriteCharacteristicRequest.newBuilder()
                             .a(data).a();
-                    String address = request.p();
+                    String address = request.getDeviceAddress();
                     BluetoothDevice remoteDevice4 = b.a.a.a_2.a().c().getRemoteDevice(address);
                     // The bytes go straight to the socket without consulting the request's service
                     // or characteristic uuids. An IOException tears the thread down through
@@ -540,7 +541,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                     if (remoteDevice4.getType() == 1) {
                         ConnectThread connectThread = connectThreads.get(address);
                         if (connectThread != null) {
-                            byte[] bytes = request.t().a();
+                            byte[] bytes = request.getValue().a();
                             try {
                                 StringBuilder builder = new StringBuilder();
                                 for (int o = 0; o < bytes.length; o++) {
@@ -574,13 +575,13 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                         }
                                     }
                                 }
-                                WriteCharacteristicRequest.Builder r = WriteCharacteristicRequest.l();
-                                r.a(address);
-                                r.b(characteristicUuid);//发送数据的特征
-                                r.c(serviceUuid);
-                                WriteCharacteristicResponse.Builder wcr = WriteCharacteristicResponse.l();
-                                wcr.a(r);
-                                wcr.a(true);
+                                WriteCharacteristicRequest.Builder r = WriteCharacteristicRequest.newBuilder();
+                                r.setDeviceAddress(address);
+                                r.setCharacteristicUuid(characteristicUuid);//发送数据的特征
+                                r.setServiceUuid(serviceUuid);
+                                WriteCharacteristicResponse.Builder wcr = WriteCharacteristicResponse.newBuilder();
+                                wcr.setRequest(r);
+                                wcr.setSuccess(true);
                                 sendEvent("WriteCharacteristicResponse", wcr.a().a());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -595,7 +596,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                             if (address.equals(device.b())) {
                                 // Success means the write was handed to b.a.a.a_2;
                                 // WriteCharacteristicCallback reports the outcome.
-                                b.a.a.a_2.a().a(device, request.r(), request.q(), request.t().a(), new WriteCharacteristicCallback(this, device, request));
+                                b.a.a.a_2.a().a(device, request.getServiceUuid(), request.getCharacteristicUuid(), request.getValue().a(), new WriteCharacteristicCallback(this, device, request));
                                 result.success(null);
                                 return;
                             }
@@ -609,9 +610,9 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
             case "writeDescriptor":
                 try {
                     byte[] data2 = call.arguments();
-                    WriteDescriptorRequest request = WriteDescriptorRequest.l()
+                    WriteDescriptorRequest request = WriteDescriptorRequest.newBuilder()
                             .a(data2).a();
-                    String address = request.n();
+                    String address = request.getDeviceId();
                     BluetoothDevice remoteDevice5 = b.a.a.a_2.a().c().getRemoteDevice(address);
                     // Classic devices have no descriptors to write, so the call succeeds without
                     // doing anything as long as a thread exists.
@@ -623,11 +624,11 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         }
                         result.success(null);
                     } else {
-                        BluetoothGattDescriptor d = findDescriptor(address, request.p(), request.r(), request.o());
+                        BluetoothGattDescriptor d = findDescriptor(address, request.getServiceUuid(), request.getCharacteristicUuid(), request.getDescriptorUuid());
                         if (d != null) {
                             // setValue only changes the local copy, and writeDescriptor below is
                             // what sends it. The two failures are reported separately.
-                            if (!d.setValue(request.s().a())) {
+                            if (!d.setValue(request.getValue().a())) {
                                 result.error("write_descriptor_error", "could not set the local value for descriptor", null);
                                 return;
                             }
@@ -653,9 +654,9 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
             case "setNotification":
                 try {
                     byte[] data = (byte[]) call.arguments();
-                    SetNotificationRequest request = SetNotificationRequest.l()
+                    SetNotificationRequest request = SetNotificationRequest.newBuilder()
                             .a(data).a();
-                    String address = request.n();
+                    String address = request.getDeviceAddress();
                     BluetoothDevice remoteDevice = b.a.a.a_2.a().c().getRemoteDevice(address);
                     // Classic data is always pushed from the read loop to the first characteristic
                     // with properties 16, so enabling or disabling here changes nothing. The
@@ -676,50 +677,48 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                     }
                                 }
                             }
-                            SetNotificationResponse.Builder snr = SetNotificationResponse.l();
-                            snr.a(address);
-                            snr.a(toSppCharacteristic(remoteDevice, serviceUuid, sc1));
+                            SetNotificationResponse.Builder snr = SetNotificationResponse.newBuilder();
+                            snr.setDeviceAddress(address);
+                            snr.setCharacteristic(toSppCharacteristic(remoteDevice, serviceUuid, sc1));
                             sendEvent("SetNotificationResponse", snr.a().a());
                         } else {
                             result.error("set_notification_error", "已断开R", null);
                         }
                     } else {
-                        // r() is the enable flag. o() is the service uuid and q() is the
-                        // characteristic uuid, as the lookup below matches them.
-                        if (request.r()) {
-                            Log.e(TAG, "onMethodCall: 关注的特征 " + request.o() + " - " + request.q());
+                        if (request.getEnable()) {
+                            Log.e(TAG, "onMethodCall: 关注的特征 " + request.getServiceUuid() + " - " + request.getCharacteristicUuid());
                         } else {
-                            Log.e(TAG, "onMethodCall: 反关注的特征 " + request.o() + " - " + request.q());
+                            Log.e(TAG, "onMethodCall: 反关注的特征 " + request.getServiceUuid() + " - " + request.getCharacteristicUuid());
                         }
 
                         for (b.a.a.c.c_2 device : b.a.a.a_2.a().n()) {
                             if (address.equals(device.b())) {
-                                if (request.r()) {
-                                    b.a.a.a_2.a().a(device, request.o(), request.q(), new NotifyCallback(this, request, device, address));
+                                if (request.getEnable()) {
+                                    b.a.a.a_2.a().a(device, request.getServiceUuid(), request.getCharacteristicUuid(), new NotifyCallback(this, request, device, address));
                                     result.success(null);
                                     BluetoothGattService bluetoothGattService = null;
                                     // The response event is sent only when both the service and
                                     // the characteristic are found in c(device). Otherwise Dart
                                     // gets success with no SetNotificationResponse.
                                     for (BluetoothGattService s : b.a.a.a_2.a().c(device)) {
-                                        if (s.getUuid().toString().equals(request.o())) {
+                                        if (s.getUuid().toString().equals(request.getServiceUuid())) {
                                             bluetoothGattService = s;
                                             break;
                                         }
                                     }
                                     if (bluetoothGattService != null) {
                                         for (BluetoothGattCharacteristic c : b.a.a.a_2.a().a(bluetoothGattService)) {
-                                            if (c.getUuid().toString().equals(request.q())) {
-                                                SetNotificationResponse.Builder snr = SetNotificationResponse.l();
-                                                snr.a(address);
-                                                snr.a(toBluetoothCharacteristic(device.d(), c, b.a.a.a_2.a().b(device)));
+                                            if (c.getUuid().toString().equals(request.getCharacteristicUuid())) {
+                                                SetNotificationResponse.Builder snr = SetNotificationResponse.newBuilder();
+                                                snr.setDeviceAddress(address);
+                                                snr.setCharacteristic(toBluetoothCharacteristic(device.d(), c, b.a.a.a_2.a().b(device)));
                                                 sendEvent("SetNotificationResponse", snr.a().a());
                                                 break;
                                             }
                                         }
                                     }
                                 } else {
-                                    b.a.a.a_2.a().a(device, request.q());
+                                    b.a.a.a_2.a().a(device, request.getCharacteristicUuid());
                                     result.success(null);
                                 }
                                 return;
@@ -768,9 +767,9 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                     if (TextUtils.equals(s.getUuid().toString(), serviceUuid)) {
                         for (BluetoothGattCharacteristic c : s.getCharacteristics()) {
                             if (TextUtils.equals(c.getUuid().toString(), characteristicUuid)) {
-                                ReadCharacteristicResponse.Builder p = ReadCharacteristicResponse.l();
-                                p.a(device.d().getAddress());
-                                p.a(toBluetoothCharacteristic(device.d(), c, bluetoothGattServices));
+                                ReadCharacteristicResponse.Builder p = ReadCharacteristicResponse.newBuilder();
+                                p.setDeviceAddress(device.d().getAddress());
+                                p.setCharacteristic(toBluetoothCharacteristic(device.d(), c, bluetoothGattServices));
                                 return p;
                             }
                         }
@@ -837,13 +836,13 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         for (BluetoothGattCharacteristic c : s.getCharacteristics()) {
                             if (TextUtils.equals(c.getUuid().toString(), characteristicId)) {
                                 BluetoothGattDescriptor d = c.getDescriptor(UUID.fromString(descriptorId));
-                                ReadDescriptorRequest.Builder r = ReadDescriptorRequest.l();
-                                r.a(remoteId);
-                                r.e(d.getCharacteristic().getUuid().toString());
-                                r.b(d.getUuid().toString());
+                                ReadDescriptorRequest.Builder r = ReadDescriptorRequest.newBuilder();
+                                r.setDeviceAddress(remoteId);
+                                r.setCharacteristicUuid(d.getCharacteristic().getUuid().toString());
+                                r.setDescriptorUuid(d.getUuid().toString());
 
                                 if (d.getCharacteristic().getService().getType() == BluetoothGattService.SERVICE_TYPE_PRIMARY) {
-                                    r.c(d.getCharacteristic().getService().getUuid().toString());
+                                    r.setServiceUuid(d.getCharacteristic().getService().getUuid().toString());
                                 } else {
                                     // 次要服务：查找包含它的主服务
                                     for (BluetoothGattService gs : gattServices) {
@@ -852,17 +851,17 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                         // sets the uuids.
                                         for (BluetoothGattService incs : gs.getIncludedServices()) {
                                             if (incs.getUuid().equals(d.getCharacteristic().getService().getUuid())) {
-                                                r.c(gs.getUuid().toString());
-                                                r.d(incs.getUuid().toString());
+                                                r.setServiceUuid(gs.getUuid().toString());
+                                                r.setSecondaryServiceUuid(incs.getUuid().toString());
                                                 break;
                                             }
                                         }
                                     }
                                 }
 
-                                ReadDescriptorResponse.Builder p = ReadDescriptorResponse.l();
-                                p.a(r);
-                                p.a(b.c.a.f.a(d.getValue()));
+                                ReadDescriptorResponse.Builder p = ReadDescriptorResponse.newBuilder();
+                                p.setRequest(r);
+                                p.setValue(b.c.a.f.a(d.getValue()));
                                 return p;
                             }
                         }
@@ -992,6 +991,10 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
     private void sendEvent(String name, byte[] bytes) {
         // ensure this runs on the ui thread
         activity.runOnUiThread(new WriteTask(this, name, bytes));
+    }
+
+    static void sendEvent(FlutterBluePlugin plugin, String name, byte[] bytes) {
+        plugin.sendEvent(name, bytes);
     }
 
     // 经典蓝牙连接线程，按地址保存
@@ -1151,9 +1154,9 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                 }
                                 if (sppCharacteristic != null) {
                                     sppCharacteristic.value = buffer;
-                                    OnCharacteristicChanged.Builder r = OnCharacteristicChanged.l();
-                                    r.a(device.getAddress());
-                                    r.a(toSppCharacteristic(device, serviceUuid, sppCharacteristic));
+                                    OnCharacteristicChanged.Builder r = OnCharacteristicChanged.newBuilder();
+                                    r.setDeviceAddress(device.getAddress());
+                                    r.setCharacteristic(toSppCharacteristic(device, serviceUuid, sppCharacteristic));
                                     sendEvent("OnCharacteristicChanged", r.a().a());
                                 }
                             }

@@ -104,17 +104,17 @@ public abstract class ProtoMapper {
     }
 
     /**
-     * ConnectThread.S services are always reported as primary, with no included services and no
+     * ConnectThread.SppService services are always reported as primary, with no included services and no
      * descriptors.
      */
-    static Protos.BluetoothService toBluetoothService(BluetoothDevice device, FlutterBluePlugin.ConnectThread.S s) {
+    static Protos.BluetoothService toBluetoothService(BluetoothDevice device, FlutterBluePlugin.ConnectThread.SppService s) {
         Protos.BluetoothService.Builder service = Protos.BluetoothService.newBuilder();
         service.setDeviceAddress(device.getAddress());
         service.setUuid(s.uuid);
         service.setIsPrimary(true);
 
         for (int i = 0; i < s.characteristics.size(); i++) {
-            service.addCharacteristic(toBluetoothCharacteristic(device, s.uuid, s.characteristics.get(i)));
+            service.addCharacteristic(toSppCharacteristic(device, s.uuid, s.characteristics.get(i)));
         }
 
         return service.a();
@@ -191,7 +191,7 @@ public abstract class ProtoMapper {
     /**
      * No descriptors are reported, and the service UUID is the caller's serviceUuid.
      */
-    static Protos.BluetoothCharacteristic toBluetoothCharacteristic(BluetoothDevice device, String serviceUuid, FlutterBluePlugin.ConnectThread.C c) {
+    static Protos.BluetoothCharacteristic toSppCharacteristic(BluetoothDevice device, String serviceUuid, FlutterBluePlugin.ConnectThread.SppCharacteristic c) {
         Protos.BluetoothCharacteristic.Builder characteristic = Protos.BluetoothCharacteristic.newBuilder();
         characteristic.setDeviceAddress(device.getAddress());
         characteristic.setUuid(c.uuid);

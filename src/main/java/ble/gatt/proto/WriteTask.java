@@ -17,6 +17,6 @@ class WriteTask implements Runnable {
 
     @Override
     public void run() {
-        plugin.channel.a(characteristicUuid, value);
+        plugin.methodChannel.a(characteristicUuid, value);
     }
 }
