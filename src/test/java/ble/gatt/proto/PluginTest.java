@@ -47,6 +47,13 @@ public class PluginTest extends HostTest {
     }
 
     @Test
+    public void malformedRequestIsAnsweredWithAnError() {
+        // Field 1 says 5 bytes follow, and none do.
+        assertEquals("RuntimeException", call("connect", new byte[]{10, 5}).error);
+        assertEquals("RuntimeException", call("readCharacteristic", new byte[]{10, 5}).error);
+    }
+
+    @Test
     public void isAvailableAndIsOnTellWhetherTheDeviceHasBluetooth() {
         assertEquals(true, call("isAvailable", null).value);
         assertEquals(true, call("isOn", null).value);

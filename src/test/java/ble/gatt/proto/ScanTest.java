@@ -119,7 +119,13 @@ public class ScanTest extends HostTest {
         found(le, (short) -50);
         assertEquals(3, events("ScanResult").size());
         UnknownFieldSet printer = events("ScanResult").get(2);
-        assertEquals("printer", string(message(printer, 2, 0), 1));
+        UnknownFieldSet advertisement = message(printer, 2, 0);
+        assertEquals("printer", string(advertisement, 1));
+        assertEquals(1, varint(advertisement, 3));
+        UnknownFieldSet manufacturerData = message(advertisement, 4, 0);
+        assertEquals(1, varint(manufacturerData, 1));
+        assertArrayEquals(new byte[]{1, 2, 3}, bytes(manufacturerData, 2));
+        assertEquals("0000fff0-0000-1000-8000-00805f9b34fb", string(advertisement, 6));
         assertEquals(-60, (int) varint(printer, 3));
 
         activity.sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
