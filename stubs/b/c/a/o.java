@@ -32,9 +32,16 @@ public abstract class o<M extends o<M, B>, B extends o.Builder<M, B>> implements
     /** Writes the fields to output. */
     public abstract void a(i output) throws i.OutOfSpaceException;
 
-    /** The serialized size. A message that does not compute it gets it by serializing. */
+    /**
+     * The serialized size. A message that does not compute it gets it by serializing, once: the
+     * size is kept in c_3, as a message is only sized after it is built, and a change after that
+     * works on a copy.
+     */
     public int e() {
-        return a().length;
+        if (c_3 == -1) {
+            c_3 = a().length;
+        }
+        return c_3;
     }
 
     /** The serialized bytes. */
