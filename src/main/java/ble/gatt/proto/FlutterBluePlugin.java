@@ -247,11 +247,13 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         p.addDevice(toBluetoothDevice(device.d()));
                     }
 
-                    Set<Map.Entry<String, ConnectThread>> entries = connectThreads.entrySet();
-                    for (Map.Entry<String, ConnectThread> next : entries) {
-                        ConnectThread value = next.getValue();
-                        if (value != null && value.device != null && value.socket != null && value.socket.isConnected()) {
-                            p.addDevice(toBluetoothDevice(value.device));
+                    synchronized (connectThreads) {
+                        Set<Map.Entry<String, ConnectThread>> entries = connectThreads.entrySet();
+                        for (Map.Entry<String, ConnectThread> next : entries) {
+                            ConnectThread value = next.getValue();
+                            if (value != null && value.device != null && value.socket != null && value.socket.isConnected()) {
+                                p.addDevice(toBluetoothDevice(value.device));
+                            }
                         }
                     }
                     result.success(p.a().a());
@@ -333,8 +335,9 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         // 2 and 0 are on the same scale that getConnectionState returns below,
                         // where they are BluetoothProfile.STATE_CONNECTED and STATE_DISCONNECTED.
                         // A thread that exists but has no connected socket yet reports 0.
-                        if (connectThreads.containsKey(deviceState)) {
-                            if (connectThreads.get(deviceState).socket != null && connectThreads.get(deviceState).socket.isConnected()) {
+                        ConnectThread thread = connectThreads.get(deviceState);
+                        if (thread != null) {
+                            if (thread.socket != null && thread.socket.isConnected()) {
                                 result.success(toDeviceStateResponse(remoteDevice1, 2).a());
                             } else {
                                 result.success(toDeviceStateResponse(remoteDevice1, 0).a());
@@ -836,6 +839,9 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         for (BluetoothGattCharacteristic c : s.getCharacteristics()) {
                             if (TextUtils.equals(c.getUuid().toString(), characteristicId)) {
                                 BluetoothGattDescriptor d = c.getDescriptor(UUID.fromString(descriptorId));
+                                if (d == null) {
+                                    continue;
+                                }
                                 ReadDescriptorRequest.Builder r = ReadDescriptorRequest.newBuilder();
                                 r.setDeviceAddress(remoteId);
                                 r.setCharacteristicUuid(d.getCharacteristic().getUuid().toString());
@@ -861,7 +867,9 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
 
                                 ReadDescriptorResponse.Builder p = ReadDescriptorResponse.newBuilder();
                                 p.setRequest(r);
-                                p.setValue(b.c.a.f.a(d.getValue()));
+                                if (d.getValue() != null) {
+                                    p.setValue(b.c.a.f.a(d.getValue()));
+                                }
                                 return p;
                             }
                         }
@@ -876,10 +884,9 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
         Log.e(TAG, "startScan: 开始扫描");
         b.a.a.a_2.a().a(new ScanCallback(this));
 
-        // When m() returns true, the enable request is shown and classic discovery starts only
-        // from onActivityResult on RESULT_OK. Either way, result is answered at once, before
-        // discovery begins.
-        boolean needEnableBle = b.a.a.a_2.a().m();
+        // While Bluetooth is off, the enable request is shown and classic discovery starts only
+        // from onActivityResult on RESULT_OK. Either way, result is answered at once.
+        boolean needEnableBle = !b.a.a.a_2.a().c().isEnabled();
         if (needEnableBle) {
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             activity.startActivityForResult(intent, ENABLE_BT_CLASSIC);
@@ -1078,6 +1085,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                     } catch (IOException e) {
                         Log.e("", e.getMessage());
                         Log.e("FlutterBluePlugin", "建立安全连接失败");
+                        closeSocket();
                         try {
 
                             if (!Thread.currentThread().isInterrupted()) {
@@ -1088,6 +1096,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         } catch (IOException e2) {
                             Log.e("FlutterBluePlugin", e2.getMessage());
                             Log.e("FlutterBluePlugin", "建立非安全连接失败");
+                            closeSocket();
                             try {
 
                                 if (!Thread.currentThread().isInterrupted()) {
@@ -1101,14 +1110,15 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                             } catch (Exception e3) {
                                 Log.e("FlutterBluePlugin", e3.getMessage());
                                 Log.e("FlutterBluePlugin", "反射连接 失败");
+                                closeSocket();
                                 continue;
                             }
                         }
                     }
                     break;
                 }
-                // When every attempt failed, socket holds the last failed socket or null, so only
-                // isConnected decides whether the read loop runs.
+                // When every attempt failed, socket holds the last failed socket, already closed,
+                // or null, so only isConnected decides whether the read loop runs.
                 if (socket != null && socket.isConnected()) {
 
                     try {
@@ -1173,6 +1183,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                 e.printStackTrace();
             } finally {
                 Log.e("FlutterBluePlugin", "run: 经典蓝牙通讯线程结束");
+                closeSocket();
                 // The entry is removed only while the address still maps to this thread. When
                 // connect has already put a newer thread under the same address, the newer thread
                 // keeps its entry.
@@ -1204,6 +1215,17 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                 e.printStackTrace();
             }
             this.interrupt();
+        }
+
+        /** Closes the current socket: a failed attempt's, or the connected one when run ends. */
+        private void closeSocket() {
+            try {
+                if (socket != null) {
+                    socket.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         class SppService {

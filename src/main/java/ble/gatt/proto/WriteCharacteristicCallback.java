@@ -1,7 +1,7 @@
 package ble.gatt.proto;
 
 /**
- * Reports a completed characteristic write to Flutter as "WriteCharacteristicResponse".
+ * Reports a completed or failed characteristic write to Flutter as "WriteCharacteristicResponse".
  */
 class WriteCharacteristicCallback extends b.a.a.b.k {
 
@@ -27,13 +27,20 @@ class WriteCharacteristicCallback extends b.a.a.b.k {
         request.setServiceUuid(this.request.getServiceUuid());
         Protos.WriteCharacteristicResponse.Builder resp = Protos.WriteCharacteristicResponse.newBuilder();
         resp.setRequest(request);
-        // success is always true, because only this success path sends an event.
+        // A failed write sends the same echo with success false.
         resp.setSuccess(true);
         FlutterBluePlugin.sendEvent(plugin, "WriteCharacteristicResponse", resp.a().a());
     }
 
     @Override
     public void a(b.a.a.d.a_2 exception) {
-
+        Protos.WriteCharacteristicRequest.Builder request = Protos.WriteCharacteristicRequest.newBuilder();
+        request.setDeviceAddress(connection.b());
+        request.setCharacteristicUuid(this.request.getCharacteristicUuid());
+        request.setServiceUuid(this.request.getServiceUuid());
+        Protos.WriteCharacteristicResponse.Builder resp = Protos.WriteCharacteristicResponse.newBuilder();
+        resp.setRequest(request);
+        resp.setSuccess(false);
+        FlutterBluePlugin.sendEvent(plugin, "WriteCharacteristicResponse", resp.a().a());
     }
 }

@@ -197,6 +197,9 @@ public class LeTest extends HostTest {
         assertArrayEquals(new byte[]{7}, bytes(message(read, 2, 0), 6));
         assertEquals("read_characteristic_error", call("readCharacteristic", request(ADDRESS, DESCRIPTOR, SERVICE)).error);
 
+        assertSuccess(call("readDescriptor", request(ADDRESS, DESCRIPTOR, SERVICE, null, CHARACTERISTIC)));
+        assertEquals(0, count(events("ReadDescriptorResponse").get(0), 2));
+        events.clear();
         descriptor.setValue(new byte[]{8});
         assertSuccess(call("readDescriptor", request(ADDRESS, DESCRIPTOR, SERVICE, null, CHARACTERISTIC)));
         UnknownFieldSet descriptorRead = events("ReadDescriptorResponse").get(0);
@@ -222,6 +225,11 @@ public class LeTest extends HostTest {
         assertEquals(CHARACTERISTIC, string(echoed, 2));
         assertEquals(SERVICE, string(echoed, 3));
         assertEquals("write_characteristic_error", call("writeCharacteristic", request("00:11:22:33:44:99", CHARACTERISTIC, SERVICE, new byte[]{1})).error);
+        shadowOf(gatt).setWriteCharacteristicResult(BluetoothGatt.GATT_FAILURE);
+        assertSuccess(call("writeCharacteristic", request(ADDRESS, CHARACTERISTIC, SERVICE, new byte[]{1})));
+        UnknownFieldSet failed = events("WriteCharacteristicResponse").get(1);
+        assertEquals(0, varint(failed, 2));
+        assertEquals(CHARACTERISTIC, string(message(failed, 1, 0), 2));
 
         assertSuccess(call("writeDescriptor", request(ADDRESS, SERVICE, CHARACTERISTIC, DESCRIPTOR, null, new byte[]{3})));
         assertArrayEquals(new byte[]{3}, descriptor.getValue());

@@ -28,6 +28,7 @@ import java.util.Set;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,30 +91,28 @@ public class ScanTest extends HostTest {
     }
 
     @Test
-    public void startScanReportsLeResultsThenClassicDiscoveryOnEnable() throws Exception {
+    public void startScanReportsBondedAndLeResultsThenClassicDiscovery() throws Exception {
+        BluetoothDevice bonded = device("00:11:22:33:44:66", BluetoothDevice.DEVICE_TYPE_CLASSIC, "speaker");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(bonded));
+        BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
+        shadowOf(a2dp).addDevice(bonded, BluetoothProfile.STATE_CONNECTED);
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp);
         assertSuccess(startScan());
+        // Bluetooth is on, so discovery starts at once, with no enable request.
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertTrue(adapter.isDiscovering());
+        UnknownFieldSet speaker = events("ScanResult").get(0);
+        assertEquals(bonded.getAddress(), string(message(speaker, 1, 0), 1));
+        assertEquals(123, varint(speaker, 3));
 
         BluetoothDevice le = device("00:11:22:33:44:55", BluetoothDevice.DEVICE_TYPE_LE, "le");
         byte[] record = {2, 1, 6};
         for (ScanCallback callback : leScans()) {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(le, ScanRecord.parseFromBytes(record), -40, 0));
         }
-        UnknownFieldSet result = events("ScanResult").get(0);
+        UnknownFieldSet result = events("ScanResult").get(1);
         assertEquals(le.getAddress(), string(message(result, 1, 0), 1));
         assertEquals(-40, (int) varint(result, 3));
-
-        ShadowActivity.IntentForResult enable = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.intent.getAction());
-        BluetoothDevice bonded = device("00:11:22:33:44:66", BluetoothDevice.DEVICE_TYPE_CLASSIC, "speaker");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(bonded));
-        BluetoothA2dp a2dp = Shadow.newInstanceOf(BluetoothA2dp.class);
-        shadowOf(a2dp).addDevice(bonded, BluetoothProfile.STATE_CONNECTED);
-        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, a2dp);
-        assertTrue(registrar.onActivityResult(enable.requestCode, Activity.RESULT_OK, null));
-        assertTrue(adapter.isDiscovering());
-        UnknownFieldSet speaker = events("ScanResult").get(1);
-        assertEquals(bonded.getAddress(), string(message(speaker, 1, 0), 1));
-        assertEquals(123, varint(speaker, 3));
 
         found(device("00:11:22:33:44:77", BluetoothDevice.DEVICE_TYPE_CLASSIC, "printer"), (short) -60);
         found(le, (short) -50);
@@ -134,11 +133,17 @@ public class ScanTest extends HostTest {
     }
 
     @Test
-    public void cancelledEnableRequestStartsNoDiscovery() {
-        assertSuccess(startScan());
-        assertTrue(registrar.onActivityResult(10089, Activity.RESULT_CANCELED, null));
+    public void startScanWhileOffAsksToEnableAndDiscoversOnlyOnOk() {
+        shadowOf(activity.getApplication()).grantPermissions(PERMISSIONS);
+        assertSuccess(call("startScan", null));
+        ShadowActivity.IntentForResult enable = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.intent.getAction());
+        assertTrue(registrar.onActivityResult(enable.requestCode, Activity.RESULT_CANCELED, null));
         assertFalse(adapter.isDiscovering());
         assertEquals(1, ShadowToast.shownToastCount());
+        shadowOf(adapter).setEnabled(true);
+        assertTrue(registrar.onActivityResult(enable.requestCode, Activity.RESULT_OK, null));
+        assertTrue(adapter.isDiscovering());
     }
 
     @Test
@@ -162,7 +167,6 @@ public class ScanTest extends HostTest {
     @Test
     public void stopScanStopsTheLeScanAndDiscovery() {
         startScan();
-        registrar.onActivityResult(10089, Activity.RESULT_OK, null);
         assertSuccess(call("stopScan", null));
         assertTrue(leScans().isEmpty());
         assertFalse(adapter.isDiscovering());
@@ -174,7 +178,6 @@ public class ScanTest extends HostTest {
 
         registrar.messenger().listen(STATE, null, stateEvents::add);
         startScan();
-        registrar.onActivityResult(10089, Activity.RESULT_OK, null);
         assertFalse(registrar.onViewDestroy(null));
         assertTrue(leScans().isEmpty());
         assertFalse(adapter.isDiscovering());
