@@ -1207,17 +1207,14 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
          */
         public void disconnect() {
             Log.e("FlutterBluePlugin", "主动断开经典蓝牙");
-            try {
-                if (socket != null) {
-                    socket.close();
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            closeSocket();
             this.interrupt();
         }
 
-        /** Closes the current socket: a failed attempt's, or the connected one when run ends. */
+        /**
+         * Closes the current socket, if there is one: after a failed attempt, when run ends, and
+         * on disconnect.
+         */
         private void closeSocket() {
             try {
                 if (socket != null) {

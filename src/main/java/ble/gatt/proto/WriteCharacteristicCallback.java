@@ -19,28 +19,24 @@ class WriteCharacteristicCallback extends b.a.a.b.k {
 
     @Override
     public void a(int source, int characteristicLength, byte[] writtenData) {
-        // The echoed request carries only the address and the two UUIDs. The written bytes and
-        // this callback's arguments are not included.
-        Protos.WriteCharacteristicRequest.Builder request = Protos.WriteCharacteristicRequest.newBuilder();
-        request.setDeviceAddress(connection.b());
-        request.setCharacteristicUuid(this.request.getCharacteristicUuid());
-        request.setServiceUuid(this.request.getServiceUuid());
-        Protos.WriteCharacteristicResponse.Builder resp = Protos.WriteCharacteristicResponse.newBuilder();
-        resp.setRequest(request);
-        // A failed write sends the same echo with success false.
-        resp.setSuccess(true);
-        FlutterBluePlugin.sendEvent(plugin, "WriteCharacteristicResponse", resp.a().a());
+        send(true);
     }
 
     @Override
     public void a(b.a.a.d.a_2 exception) {
+        send(false);
+    }
+
+    private void send(boolean success) {
+        // The echoed request carries only the address and the two UUIDs. The written bytes and
+        // the callbacks' arguments are not included.
         Protos.WriteCharacteristicRequest.Builder request = Protos.WriteCharacteristicRequest.newBuilder();
         request.setDeviceAddress(connection.b());
         request.setCharacteristicUuid(this.request.getCharacteristicUuid());
         request.setServiceUuid(this.request.getServiceUuid());
         Protos.WriteCharacteristicResponse.Builder resp = Protos.WriteCharacteristicResponse.newBuilder();
         resp.setRequest(request);
-        resp.setSuccess(false);
+        resp.setSuccess(success);
         FlutterBluePlugin.sendEvent(plugin, "WriteCharacteristicResponse", resp.a().a());
     }
 }
