@@ -5,8 +5,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.WireFormat;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,10 +75,20 @@ public class Example {
         if (!(value instanceof byte[])) {
             return String.valueOf(value);
         }
+        StringBuilder text = new StringBuilder();
+        CodedInputStream input = CodedInputStream.newInstance((byte[]) value);
         try {
-            return "{" + UnknownFieldSet.parseFrom((byte[]) value).toString().trim().replace('\n', ' ') + "}";
-        } catch (InvalidProtocolBufferException e) {
+            for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
+                text.append(text.length() == 0 ? "" : " ").append(WireFormat.getTagFieldNumber(tag)).append(": ");
+                if (WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_VARINT) {
+                    text.append(input.readInt64());
+                } else {
+                    text.append('"').append(input.readBytes().toStringUtf8()).append('"');
+                }
+            }
+        } catch (IOException e) {
             return "not protobuf: " + e.getMessage();
         }
+        return "{" + text + "}";
     }
 }

@@ -4,6 +4,8 @@ import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
 
+import com.google.protobuf.ByteString;
+
 import java.util.List;
 
 /**
@@ -40,13 +42,13 @@ class A2dpServiceListener implements BluetoothProfile.ServiceListener {
                 // Every device reports 123, so rssi cannot rank these results.
                 int rssiVal = 123;
                 res.setRssi(rssiVal);
-                advertisement.putManufacturerData(1, b.c.a.f.a(new byte[]{1, 2, 3}));
+                advertisement.putManufacturerData(1, ByteString.copyFrom(new byte[]{1, 2, 3}));
                 advertisement.setConnectable(true);
 
-                res.setAdvertisementData(advertisement.a());
+                res.setAdvertisementData(advertisement.build());
 
-                Protos.ScanResult result = res.a();
-                FlutterBluePlugin.sendEvent(plugin, "ScanResult", result.a());
+                Protos.ScanResult result = res.build();
+                FlutterBluePlugin.sendEvent(plugin, "ScanResult", result.toByteArray());
             }
         }
     }

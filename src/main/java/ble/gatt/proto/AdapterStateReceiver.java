@@ -31,29 +31,29 @@ class AdapterStateReceiver extends BroadcastReceiver {
                     // value sends nothing.
                     plugin.eventSink.a(Protos.BluetoothState.newBuilder()
                             .setState(Protos.BluetoothState.State.ON)
-                            .a()
-                            .a()
+                            .build()
+                            .toByteArray()
                     );
                     break;
                 case BluetoothAdapter.STATE_TURNING_ON:
                     plugin.eventSink.a(Protos.BluetoothState.newBuilder()
                             .setState(Protos.BluetoothState.State.TURNING_ON)
-                            .a()
-                            .a()
+                            .build()
+                            .toByteArray()
                     );
                     break;
                 case BluetoothAdapter.STATE_OFF:
                     plugin.eventSink.a(Protos.BluetoothState.newBuilder()
                             .setState(Protos.BluetoothState.State.OFF)
-                            .a()
-                            .a()
+                            .build()
+                            .toByteArray()
                     );
                     break;
                 case BluetoothAdapter.STATE_TURNING_OFF:
                     plugin.eventSink.a(Protos.BluetoothState.newBuilder()
                             .setState(Protos.BluetoothState.State.TURNING_OFF)
-                            .a()
-                            .a()
+                            .build()
+                            .toByteArray()
                     );
                     break;
             }

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.google.protobuf.ByteString;
+
 /**
  * Handles classic discovery. It reports classic devices as scan results and unregisters itself
  * when discovery finishes.
@@ -47,13 +49,13 @@ class DeviceFoundReceiver extends BroadcastReceiver {
             // EXTRA_RSSI is a short extra. Bundle.getShort returns 0 when it is absent.
             int rssiVal = intent.getExtras().getShort(BluetoothDevice.EXTRA_RSSI);
             res.setRssi(rssiVal);
-            advertisement.putManufacturerData(1, b.c.a.f.a(new byte[]{1, 2, 3}));
+            advertisement.putManufacturerData(1, ByteString.copyFrom(new byte[]{1, 2, 3}));
             advertisement.setConnectable(true);
 
-            res.setAdvertisementData(advertisement.a());
+            res.setAdvertisementData(advertisement.build());
 
-            Protos.ScanResult result = res.a();
-            FlutterBluePlugin.sendEvent(plugin, "ScanResult", result.a());
+            Protos.ScanResult result = res.build();
+            FlutterBluePlugin.sendEvent(plugin, "ScanResult", result.toByteArray());
         } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
             // After this, a later discovery must register the receiver again to get results.
             plugin.activity.unregisterReceiver(plugin.scanReceiver);

@@ -24,6 +24,9 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -205,7 +208,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                     } catch (SecurityException e) {
                         p.setState(BluetoothState.State.UNAUTHORIZED);
                     }
-                    result.success(p.a().a());
+                    result.success(p.build().toByteArray());
                     break;
                 }
             case "isAvailable":
@@ -256,14 +259,14 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                             }
                         }
                     }
-                    result.success(p.a().a());
+                    result.success(p.build().toByteArray());
                     break;
                 }
             case "connect":
                 try {
                     byte[] data = call.arguments();
                     ConnectRequest request = ConnectRequest.newBuilder()
-                            .a(data).a();
+                            .mergeFrom(data).build();
                     // Ongoing discovery and the b.a.a.a_2 scan are both stopped before any
                     // connection is attempted.
                     b.a.a.a_2.a().c().cancelDiscovery();
@@ -300,7 +303,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         b.a.a.a_2.a().a(address, new ConnectionCallback(this, remoteDevice));
                         result.success(null);
                     }
-                } catch (b.c.a.q e) {
+                } catch (InvalidProtocolBufferException e) {
                     result.error("RuntimeException", e.getMessage(), e);
                 }
                 break;
@@ -338,19 +341,19 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         ConnectThread thread = connectThreads.get(deviceState);
                         if (thread != null) {
                             if (thread.socket != null && thread.socket.isConnected()) {
-                                result.success(toDeviceStateResponse(remoteDevice1, 2).a());
+                                result.success(toDeviceStateResponse(remoteDevice1, 2).toByteArray());
                             } else {
-                                result.success(toDeviceStateResponse(remoteDevice1, 0).a());
+                                result.success(toDeviceStateResponse(remoteDevice1, 0).toByteArray());
                             }
                         } else {
-                            result.success(toDeviceStateResponse(remoteDevice1, 0).a());
+                            result.success(toDeviceStateResponse(remoteDevice1, 0).toByteArray());
                         }
                     } else {
                         for (b.a.a.c.c_2 device : b.a.a.a_2.a().n()) {
                             if (deviceState.equals(device.b())) {
                                 int i = b.a.a.a_2.a().d(device);
                                 try {
-                                    result.success(toDeviceStateResponse(remoteDevice1, i).a());
+                                    result.success(toDeviceStateResponse(remoteDevice1, i).toByteArray());
                                 } catch (Exception e) {
                                     result.error("device_state_error", e.getMessage(), null);
                                 }
@@ -359,7 +362,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         }
                         // An address not found in n() falls back to the system's GATT connection
                         // state, so an unknown address still gets an answer.
-                        result.success(toDeviceStateResponse(remoteDevice1, bluetoothManager.getConnectionState(remoteDevice1, BluetoothGatt.GATT)).a());
+                        result.success(toDeviceStateResponse(remoteDevice1, bluetoothManager.getConnectionState(remoteDevice1, BluetoothGatt.GATT)).toByteArray());
                     }
                     break;
                 }
@@ -380,7 +383,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                             for (ConnectThread.SppService sppService : connectThread.services) {
                                 p.addService(toBluetoothService(remoteDevice2, sppService));
                             }
-                            sendEvent("DiscoverServicesResult", p.a().a());
+                            sendEvent("DiscoverServicesResult", p.build().toByteArray());
                         } else {
                             result.error("discover_services_error", "已断开", null);
                         }
@@ -394,7 +397,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                 for (BluetoothGattService s : services) {
                                     p.addService(toBluetoothService(device.d(), s, b.a.a.a_2.a().b(device)));
                                 }
-                                sendEvent("DiscoverServicesResult", p.a().a());
+                                sendEvent("DiscoverServicesResult", p.build().toByteArray());
                                 return;
                             }
                         }
@@ -414,7 +417,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                             for (ConnectThread.SppService sppService : connectThread.services) {
                                 p.addService(toBluetoothService(remoteDevice3, sppService));
                             }
-                            result.success(p.a().a());
+                            result.success(p.build().toByteArray());
                         } else {
                             result.error("get_services_error", "已断开", null);
                         }
@@ -433,7 +436,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                     p.addService(toBluetoothService(device.d(), s, bluetoothGattServices));
                                 }
 
-                                result.success(p.a().a());
+                                result.success(p.build().toByteArray());
                                 return;
                             }
                         }
@@ -443,7 +446,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         Log.e(TAG, "onMethodCall: get_services_error");
                         DiscoverServicesResult.Builder p = DiscoverServicesResult.newBuilder();
                         p.setDeviceAddress(services);
-                        result.success(p.a().a());
+                        result.success(p.build().toByteArray());
                     }
                     break;
                 }
@@ -451,7 +454,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                 try {
                     byte[] data = call.arguments();
                     ReadCharacteristicRequest request = ReadCharacteristicRequest.newBuilder()
-                            .a(data).a();
+                            .mergeFrom(data).build();
                     String address = request.getDeviceAddress();
                     BluetoothDevice remoteDevice4 = b.a.a.a_2.a().c().getRemoteDevice(address);
                     // The classic read returns the characteristic as it is currently held. Only
@@ -468,7 +471,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                             ReadCharacteristicResponse.Builder p = ReadCharacteristicResponse.newBuilder();
                                             p.setDeviceAddress(address);
                                             p.setCharacteristic(toSppCharacteristic(remoteDevice4, request.getServiceUuid(), c));
-                                            sendEvent("ReadCharacteristicResponse", p.a().a());
+                                            sendEvent("ReadCharacteristicResponse", p.build().toByteArray());
                                             return;
                                         }
                                     }
@@ -485,12 +488,12 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         ReadCharacteristicResponse.Builder builder = buildReadCharacteristic(address, request.getServiceUuid(), request.getCharacteristicUuid());
                         if (builder != null) {
                             result.success(null);
-                            sendEvent("ReadCharacteristicResponse", builder.a().a());
+                            sendEvent("ReadCharacteristicResponse", builder.build().toByteArray());
                         } else {
                             result.error("read_characteristic_error", "unknown reason, may occur if readCharacteristic was called before last read finished.", null);
                         }
                     }
-                } catch (b.c.a.q e) {
+                } catch (InvalidProtocolBufferException e) {
                     result.error("RuntimeException", e.getMessage(), e);
                 }
                 break;
@@ -498,7 +501,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                 try {
                     byte[] data = call.arguments();
                     ReadDescriptorRequest request = ReadDescriptorRequest.newBuilder()
-                            .a(data).a();
+                            .mergeFrom(data).build();
                     String address = request.getDeviceAddress();
                     BluetoothDevice remoteDevice4 = b.a.a.a_2.a().c().getRemoteDevice(address);
                     // Classic descriptors have no storage, so the request fields are echoed back
@@ -514,7 +517,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                             ReadDescriptorResponse.Builder rdr = ReadDescriptorResponse.newBuilder();
                             rdr.setRequest(des);
                             result.success(null);
-                            sendEvent("ReadDescriptorResponse", rdr.a().a());
+                            sendEvent("ReadDescriptorResponse", rdr.build().toByteArray());
                         } else {
                             result.error("read_descriptor_error", "已断开", null);
                         }
@@ -522,12 +525,12 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         ReadDescriptorResponse.Builder builder = buildReadDescriptor(address, request.getServiceUuid(), request.getCharacteristicUuid(), request.getDescriptorUuid());
                         if (builder != null) {
                             result.success(null);
-                            sendEvent("ReadDescriptorResponse", builder.a().a());
+                            sendEvent("ReadDescriptorResponse", builder.build().toByteArray());
                         } else {
                             result.error("read_descriptor_error", "unknown reason, may occur if readCharacteristic was called before last read finished.", null);
                         }
                     }
-                } catch (b.c.a.q e) {
+                } catch (InvalidProtocolBufferException e) {
                     result.error("RuntimeException", e.getMessage(), e);
                 }
                 break;
@@ -535,7 +538,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                 try {
                     byte[] data = (byte[]) call.arguments();
                     WriteCharacteristicRequest request = WriteCharacteristicRequest.newBuilder()
-                            .a(data).a();
+                            .mergeFrom(data).build();
                     String address = request.getDeviceAddress();
                     BluetoothDevice remoteDevice4 = b.a.a.a_2.a().c().getRemoteDevice(address);
                     // The bytes go straight to the socket without consulting the request's service
@@ -544,7 +547,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                     if (remoteDevice4.getType() == 1) {
                         ConnectThread connectThread = connectThreads.get(address);
                         if (connectThread != null) {
-                            byte[] bytes = request.getValue().a();
+                            byte[] bytes = request.getValue().toByteArray();
                             try {
                                 StringBuilder builder = new StringBuilder();
                                 for (int o = 0; o < bytes.length; o++) {
@@ -585,7 +588,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                 WriteCharacteristicResponse.Builder wcr = WriteCharacteristicResponse.newBuilder();
                                 wcr.setRequest(r);
                                 wcr.setSuccess(true);
-                                sendEvent("WriteCharacteristicResponse", wcr.a().a());
+                                sendEvent("WriteCharacteristicResponse", wcr.build().toByteArray());
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 result.error("write_characteristic_error", e.getMessage(), null);
@@ -599,14 +602,14 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                             if (address.equals(device.b())) {
                                 // Success means the write was handed to b.a.a.a_2;
                                 // WriteCharacteristicCallback reports the outcome.
-                                b.a.a.a_2.a().a(device, request.getServiceUuid(), request.getCharacteristicUuid(), request.getValue().a(), new WriteCharacteristicCallback(this, device, request));
+                                b.a.a.a_2.a().a(device, request.getServiceUuid(), request.getCharacteristicUuid(), request.getValue().toByteArray(), new WriteCharacteristicCallback(this, device, request));
                                 result.success(null);
                                 return;
                             }
                         }
                         result.error("write_characteristic_error", "writeCharacteristic failed", null);
                     }
-                } catch (b.c.a.q e) {
+                } catch (InvalidProtocolBufferException e) {
                     result.error("RuntimeException", e.getMessage(), e);
                 }
                 break;
@@ -614,7 +617,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                 try {
                     byte[] data2 = call.arguments();
                     WriteDescriptorRequest request = WriteDescriptorRequest.newBuilder()
-                            .a(data2).a();
+                            .mergeFrom(data2).build();
                     String address = request.getDeviceId();
                     BluetoothDevice remoteDevice5 = b.a.a.a_2.a().c().getRemoteDevice(address);
                     // Classic devices have no descriptors to write, so the call succeeds without
@@ -631,7 +634,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         if (d != null) {
                             // setValue only changes the local copy, and writeDescriptor below is
                             // what sends it. The two failures are reported separately.
-                            if (!d.setValue(request.getValue().a())) {
+                            if (!d.setValue(request.getValue().toByteArray())) {
                                 result.error("write_descriptor_error", "could not set the local value for descriptor", null);
                                 return;
                             }
@@ -650,7 +653,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                             result.error("write_descriptor_error", "writeCharacteristic failed", null);
                         }
                     }
-                } catch (b.c.a.q e) {
+                } catch (InvalidProtocolBufferException e) {
                     result.error("RuntimeException", e.getMessage(), e);
                 }
                 break;
@@ -658,7 +661,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                 try {
                     byte[] data = (byte[]) call.arguments();
                     SetNotificationRequest request = SetNotificationRequest.newBuilder()
-                            .a(data).a();
+                            .mergeFrom(data).build();
                     String address = request.getDeviceAddress();
                     BluetoothDevice remoteDevice = b.a.a.a_2.a().c().getRemoteDevice(address);
                     // Classic data is always pushed from the read loop to the first characteristic
@@ -683,7 +686,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                             SetNotificationResponse.Builder snr = SetNotificationResponse.newBuilder();
                             snr.setDeviceAddress(address);
                             snr.setCharacteristic(toSppCharacteristic(remoteDevice, serviceUuid, sc1));
-                            sendEvent("SetNotificationResponse", snr.a().a());
+                            sendEvent("SetNotificationResponse", snr.build().toByteArray());
                         } else {
                             result.error("set_notification_error", "已断开R", null);
                         }
@@ -715,7 +718,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                                 SetNotificationResponse.Builder snr = SetNotificationResponse.newBuilder();
                                                 snr.setDeviceAddress(address);
                                                 snr.setCharacteristic(toBluetoothCharacteristic(device.d(), c, b.a.a.a_2.a().b(device)));
-                                                sendEvent("SetNotificationResponse", snr.a().a());
+                                                sendEvent("SetNotificationResponse", snr.build().toByteArray());
                                                 break;
                                             }
                                         }
@@ -729,7 +732,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         }
                         result.error("set_notification_error", "set_notification_error", null);
                     }
-                } catch (b.c.a.q e) {
+                } catch (InvalidProtocolBufferException e) {
                     result.error("RuntimeException", e.getMessage(), e);
                 }
                 break;
@@ -868,7 +871,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                 ReadDescriptorResponse.Builder p = ReadDescriptorResponse.newBuilder();
                                 p.setRequest(r);
                                 if (d.getValue() != null) {
-                                    p.setValue(b.c.a.f.a(d.getValue()));
+                                    p.setValue(ByteString.copyFrom(d.getValue()));
                                 }
                                 return p;
                             }
@@ -1127,7 +1130,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    sendEvent("DeviceState", toDeviceStateResponse(device, 2).a());
+                    sendEvent("DeviceState", toDeviceStateResponse(device, 2).toByteArray());
                     // Reads are polled through available() instead of blocking in read, so the
                     // interrupt from disconnect is seen on the next pass of the loop.
                     while (socket.isConnected() && !Thread.currentThread().isInterrupted()) {
@@ -1167,7 +1170,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                     OnCharacteristicChanged.Builder r = OnCharacteristicChanged.newBuilder();
                                     r.setDeviceAddress(device.getAddress());
                                     r.setCharacteristic(toSppCharacteristic(device, serviceUuid, sppCharacteristic));
-                                    sendEvent("OnCharacteristicChanged", r.a().a());
+                                    sendEvent("OnCharacteristicChanged", r.build().toByteArray());
                                 }
                             }
                         } catch (Exception e) {
@@ -1197,7 +1200,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                 }
                 // This is sent on every exit, including a connect that never succeeded, so Dart
                 // always ends with state 0.
-                sendEvent("DeviceState", toDeviceStateResponse(device, 0).a());
+                sendEvent("DeviceState", toDeviceStateResponse(device, 0).toByteArray());
             }
         }
 

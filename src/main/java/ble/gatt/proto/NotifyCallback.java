@@ -56,7 +56,7 @@ class NotifyCallback extends b.a.a.b.e_2 {
             // its value.
             characteristic.setValue(data);
             resp.setCharacteristic(ProtoMapper.toBluetoothCharacteristic(this.connection.d(), characteristic, b.a.a.a_2.a().b(connection)));
-            FlutterBluePlugin.sendEvent(plugin, "OnCharacteristicChanged", resp.a().a());
+            FlutterBluePlugin.sendEvent(plugin, "OnCharacteristicChanged", resp.build().toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
         }

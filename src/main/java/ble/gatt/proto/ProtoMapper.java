@@ -7,6 +7,8 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 
+import com.google.protobuf.ByteString;
+
 import java.util.List;
 import java.util.UUID;
 
@@ -29,10 +31,10 @@ public abstract class ProtoMapper {
         Protos.AdvertisementData.Builder advertisement = Protos.AdvertisementData.newBuilder();
         advertisement.setConnectable(true);
 
-        res.setAdvertisementData(advertisement.a());
+        res.setAdvertisementData(advertisement.build());
         res.setRssi(rssi);
 
-        return res.a();
+        return res.build();
     }
 
     static Protos.BluetoothDevice toBluetoothDevice(BluetoothDevice device) {
@@ -59,7 +61,7 @@ public abstract class ProtoMapper {
                 protoDevice.setType(Protos.BluetoothDevice.Type.UNKNOWN);
         }
 
-        return protoDevice.a();
+        return protoDevice.build();
     }
 
     /**
@@ -80,7 +82,7 @@ public abstract class ProtoMapper {
             service.addIncludedService(toBluetoothService(device, includes, gatt));
         }
 
-        return service.a();
+        return service.build();
     }
 
     /**
@@ -100,7 +102,7 @@ public abstract class ProtoMapper {
             service.addIncludedService(toBluetoothService(device, includes, includedWithoutDescService));
         }
 
-        return service.a();
+        return service.build();
     }
 
     /**
@@ -117,7 +119,7 @@ public abstract class ProtoMapper {
             service.addCharacteristic(toSppCharacteristic(device, s.uuid, s.characteristics.get(i)));
         }
 
-        return service.a();
+        return service.build();
     }
 
     static Protos.BluetoothCharacteristic toBluetoothCharacteristic(BluetoothDevice device, BluetoothGattCharacteristic c, BluetoothGatt gatt) {
@@ -127,7 +129,7 @@ public abstract class ProtoMapper {
         characteristic.setProperties(toCharacteristicProperties(c.getProperties()));
         // A null value leaves the field unset. It does not become an empty value.
         if (c.getValue() != null) {
-            characteristic.setValue(b.c.a.f.a(c.getValue()));
+            characteristic.setValue(ByteString.copyFrom(c.getValue()));
         }
         for (BluetoothGattDescriptor d : c.getDescriptors()) {
             characteristic.addDescriptor(toBluetoothDescriptor(device, d));
@@ -153,7 +155,7 @@ public abstract class ProtoMapper {
             }
         }
 
-        return characteristic.a();
+        return characteristic.build();
     }
 
     static Protos.BluetoothCharacteristic toBluetoothCharacteristic(BluetoothDevice device, BluetoothGattCharacteristic c, List<BluetoothGattService> includedWithoutDescService) {
@@ -162,7 +164,7 @@ public abstract class ProtoMapper {
         characteristic.setUuid(c.getUuid().toString());
         characteristic.setProperties(toCharacteristicProperties(c.getProperties()));
         if (c.getValue() != null) {
-            characteristic.setValue(b.c.a.f.a(c.getValue()));
+            characteristic.setValue(ByteString.copyFrom(c.getValue()));
         }
         for (BluetoothGattDescriptor d : c.getDescriptors()) {
             characteristic.addDescriptor(toBluetoothDescriptor(device, d));
@@ -185,7 +187,7 @@ public abstract class ProtoMapper {
             }
         }
 
-        return characteristic.a();
+        return characteristic.build();
     }
 
     /**
@@ -197,10 +199,10 @@ public abstract class ProtoMapper {
         characteristic.setUuid(c.uuid);
         characteristic.setProperties(toCharacteristicProperties(c.properties));
         if (c.value != null) {
-            characteristic.setValue(b.c.a.f.a(c.value));
+            characteristic.setValue(ByteString.copyFrom(c.value));
         }
         characteristic.setServiceUuid(serviceUuid);
-        return characteristic.a();
+        return characteristic.build();
     }
 
     static Protos.BluetoothDescriptor toBluetoothDescriptor(BluetoothDevice device, BluetoothGattDescriptor d) {
@@ -212,9 +214,9 @@ public abstract class ProtoMapper {
         // lookup is done here.
         descriptor.setServiceUuid(d.getCharacteristic().getService().getUuid().toString());
         if (d.getValue() != null) {
-            descriptor.setValue(b.c.a.f.a(d.getValue()));
+            descriptor.setValue(ByteString.copyFrom(d.getValue()));
         }
-        return descriptor.a();
+        return descriptor.build();
     }
 
     /**
@@ -233,7 +235,7 @@ public abstract class ProtoMapper {
         p.setExtendedProperties((properties & 0x80) != 0);
         p.setNotifyEncryptionRequired((properties & 0x100) != 0);
         p.setIndicateEncryptionRequired((properties & 0x200) != 0);
-        return p.a();
+        return p.build();
     }
 
     /**
@@ -257,6 +259,6 @@ public abstract class ProtoMapper {
                 break;
         }
         deviceStateResponse.setDeviceAddress(device.getAddress());
-        return deviceStateResponse.a();
+        return deviceStateResponse.build();
     }
 }

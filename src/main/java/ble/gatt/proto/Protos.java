@@ -1,15 +1,17 @@
 package ble.gatt.proto;
 
-import b.c.a.A;
-import b.c.a.S;
-import b.c.a.f;
-import b.c.a.g;
-import b.c.a.k;
-import b.c.a.o;
-import b.c.a.q;
-import b.c.a.v;
-import b.c.a.w;
-import b.c.a.y;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
+import com.google.protobuf.WireFormat;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -29,61 +31,77 @@ public final class Protos {
    /**
     * A wrapped int32: value (1).
     */
-   public static final class Int32Value extends o<Int32Value, Int32Value.Builder> {
+   public static final class Int32Value extends GeneratedMessageLite<Int32Value, Int32Value.Builder> {
       private static final Int32Value DEFAULT_INSTANCE = new Int32Value();
-      private static volatile A<Int32Value> PARSER;
+      private static volatile Parser<Int32Value> PARSER;
       private int value;
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private Int32Value() {
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(this.value != 0) {
-            output.b(1, this.value);
+            output.writeInt32(1, this.value);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         if(this.value != 0) {
+            size += CodedOutputStream.computeInt32Size(1, this.value);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new Int32Value();
          case NEW_BUILDER:
             return new Int32Value.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             Int32Value other = (Int32Value)arg1;
-            this.value = visitor.a(this.value != 0, this.value, other.value != 0, other.value);
+            this.value = visitor.visitInt(this.value != 0, this.value, other.value != 0, other.value);
             return this;
          case MERGE_FROM_STREAM:
-            g input = (g)arg0;
+            CodedInputStream input = (CodedInputStream)arg0;
             try {
                // Tag 8 is field 1 as a varint; any other field is skipped.
-               for(int tag = input.a(); tag != 0; tag = input.a()) {
+               for(int tag = input.readTag(); tag != 0; tag = input.readTag()) {
                   if(tag == 8) {
-                     this.value = input.f();
-                  } else if(!input.c(tag)) {
+                     this.value = input.readInt32();
+                  } else if(!input.skipField(tag)) {
                      break;
                   }
                }
             } catch (IOException e) {
-               throw new RuntimeException((e instanceof q ? (q)e : new q(e.getMessage())).a(this));
+               throw new RuntimeException((e instanceof InvalidProtocolBufferException ? (InvalidProtocolBufferException)e : new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this));
             }
             return DEFAULT_INSTANCE;
          case GET_PARSER:
             if(PARSER == null) {
                synchronized(Int32Value.class) {
                   if(PARSER == null) {
-                     PARSER = new o.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                     PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                   }
                }
             }
             return PARSER;
+         case IS_INITIALIZED:
+            return DEFAULT_INSTANCE;
          default:
             return null;
          }
@@ -93,11 +111,11 @@ public final class Protos {
          return DEFAULT_INSTANCE;
       }
 
-      public static A<Int32Value> parser() {
-         return DEFAULT_INSTANCE.f();
+      public static Parser<Int32Value> parser() {
+         return DEFAULT_INSTANCE.getParserForType();
       }
 
-      public static final class Builder extends b.c.a.o.Builder<Int32Value, Int32Value.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<Int32Value, Int32Value.Builder> {
          private Builder() {
             super(Int32Value.DEFAULT_INSTANCE);
          }
@@ -107,40 +125,56 @@ public final class Protos {
    /**
     * The adapter's state: state (1), a State numbered from 0 in the order listed.
     */
-   public static final class BluetoothState extends o<BluetoothState, BluetoothState.Builder> {
+   public static final class BluetoothState extends GeneratedMessageLite<BluetoothState, BluetoothState.Builder> {
       private static final BluetoothState DEFAULT_INSTANCE = new BluetoothState();
       private int state;
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private BluetoothState() {
       }
 
       public static BluetoothState.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(this.state != 0) {
-            output.b(1, this.state);
+            output.writeEnum(1, this.state);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         if(this.state != 0) {
+            size += CodedOutputStream.computeEnumSize(1, this.state);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new BluetoothState();
          case NEW_BUILDER:
             return new BluetoothState.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             BluetoothState other = (BluetoothState)arg1;
-            this.state = visitor.a(this.state != 0, this.state, other.state != 0, other.state);
+            this.state = visitor.visitInt(this.state != 0, this.state, other.state != 0, other.state);
             return this;
+         case IS_INITIALIZED:
+            return DEFAULT_INSTANCE;
          default:
             return null;
          }
@@ -155,14 +189,14 @@ public final class Protos {
          UNAUTHORIZED
       }
 
-      public static final class Builder extends b.c.a.o.Builder<BluetoothState, BluetoothState.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<BluetoothState, BluetoothState.Builder> {
          private Builder() {
             super(BluetoothState.DEFAULT_INSTANCE);
          }
 
          public BluetoothState.Builder setState(State value) {
-            this.d();
-            this.b_3.state = value.ordinal();
+            this.copyOnWrite();
+            this.instance.state = value.ordinal();
             return this;
          }
       }
@@ -172,50 +206,72 @@ public final class Protos {
     * A device: deviceAddress (1), name (2) and type (3), a Type numbered from 0 in the order
     * listed.
     */
-   public static final class BluetoothDevice extends o<BluetoothDevice, BluetoothDevice.Builder> {
+   public static final class BluetoothDevice extends GeneratedMessageLite<BluetoothDevice, BluetoothDevice.Builder> {
       private static final BluetoothDevice DEFAULT_INSTANCE = new BluetoothDevice();
       private String deviceAddress = "";
       private String name = "";
       private int type;
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private BluetoothDevice() {
       }
 
       public static BluetoothDevice.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(!this.deviceAddress.isEmpty()) {
-            output.b(1, this.deviceAddress);
+            output.writeString(1, this.deviceAddress);
          }
          if(!this.name.isEmpty()) {
-            output.b(2, this.name);
+            output.writeString(2, this.name);
          }
          if(this.type != 0) {
-            output.b(3, this.type);
+            output.writeEnum(3, this.type);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         if(!this.deviceAddress.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.deviceAddress);
+         }
+         if(!this.name.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, this.name);
+         }
+         if(this.type != 0) {
+            size += CodedOutputStream.computeEnumSize(3, this.type);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new BluetoothDevice();
          case NEW_BUILDER:
             return new BluetoothDevice.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             BluetoothDevice other = (BluetoothDevice)arg1;
-            this.deviceAddress = visitor.a(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
-            this.name = visitor.a(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
-            this.type = visitor.a(this.type != 0, this.type, other.type != 0, other.type);
+            this.deviceAddress = visitor.visitString(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
+            this.name = visitor.visitString(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
+            this.type = visitor.visitInt(this.type != 0, this.type, other.type != 0, other.type);
             return this;
+         case IS_INITIALIZED:
+            return DEFAULT_INSTANCE;
          default:
             return null;
          }
@@ -228,26 +284,26 @@ public final class Protos {
          DUAL
       }
 
-      public static final class Builder extends b.c.a.o.Builder<BluetoothDevice, BluetoothDevice.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<BluetoothDevice, BluetoothDevice.Builder> {
          private Builder() {
             super(BluetoothDevice.DEFAULT_INSTANCE);
          }
 
          public BluetoothDevice.Builder setDeviceAddress(String value) {
-            this.d();
-            this.b_3.deviceAddress = value;
+            this.copyOnWrite();
+            this.instance.deviceAddress = value;
             return this;
          }
 
          public BluetoothDevice.Builder setName(String value) {
-            this.d();
-            this.b_3.name = value;
+            this.copyOnWrite();
+            this.instance.name = value;
             return this;
          }
 
          public BluetoothDevice.Builder setType(Type value) {
-            this.d();
-            this.b_3.type = value.ordinal();
+            this.copyOnWrite();
+            this.instance.type = value.ordinal();
             return this;
          }
       }
@@ -256,75 +312,97 @@ public final class Protos {
    /**
     * One scan result: device (1), advertisementData (2) and rssi (3).
     */
-   public static final class ScanResult extends o<ScanResult, ScanResult.Builder> {
+   public static final class ScanResult extends GeneratedMessageLite<ScanResult, ScanResult.Builder> {
       private static final ScanResult DEFAULT_INSTANCE = new ScanResult();
       private BluetoothDevice device;
       private AdvertisementData advertisementData;
       private int rssi;
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private ScanResult() {
       }
 
       public static ScanResult.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(this.device != null) {
-            output.b(1, this.device);
+            output.writeMessage(1, this.device);
          }
          if(this.advertisementData != null) {
-            output.b(2, this.advertisementData);
+            output.writeMessage(2, this.advertisementData);
          }
          if(this.rssi != 0) {
-            output.b(3, this.rssi);
+            output.writeInt32(3, this.rssi);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         if(this.device != null) {
+            size += CodedOutputStream.computeMessageSize(1, this.device);
+         }
+         if(this.advertisementData != null) {
+            size += CodedOutputStream.computeMessageSize(2, this.advertisementData);
+         }
+         if(this.rssi != 0) {
+            size += CodedOutputStream.computeInt32Size(3, this.rssi);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new ScanResult();
          case NEW_BUILDER:
             return new ScanResult.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             ScanResult other = (ScanResult)arg1;
-            this.device = visitor.a(this.device, other.device);
-            this.advertisementData = visitor.a(this.advertisementData, other.advertisementData);
-            this.rssi = visitor.a(this.rssi != 0, this.rssi, other.rssi != 0, other.rssi);
+            this.device = visitor.visitMessage(this.device, other.device);
+            this.advertisementData = visitor.visitMessage(this.advertisementData, other.advertisementData);
+            this.rssi = visitor.visitInt(this.rssi != 0, this.rssi, other.rssi != 0, other.rssi);
             return this;
+         case IS_INITIALIZED:
+            return DEFAULT_INSTANCE;
          default:
             return null;
          }
       }
 
-      public static final class Builder extends b.c.a.o.Builder<ScanResult, ScanResult.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<ScanResult, ScanResult.Builder> {
          private Builder() {
             super(ScanResult.DEFAULT_INSTANCE);
          }
 
          public ScanResult.Builder setDevice(BluetoothDevice value) {
-            this.d();
-            this.b_3.device = value;
+            this.copyOnWrite();
+            this.instance.device = value;
             return this;
          }
 
          public ScanResult.Builder setAdvertisementData(AdvertisementData value) {
-            this.d();
-            this.b_3.advertisementData = value;
+            this.copyOnWrite();
+            this.instance.advertisementData = value;
             return this;
          }
 
          public ScanResult.Builder setRssi(int value) {
-            this.d();
-            this.b_3.rssi = value;
+            this.copyOnWrite();
+            this.instance.rssi = value;
             return this;
          }
       }
@@ -335,58 +413,76 @@ public final class Protos {
     * writeWithoutResponse (3), write (4), notify (5), indicate (6), authenticatedSignedWrites (7),
     * extendedProperties (8), notifyEncryptionRequired (9), indicateEncryptionRequired (10).
     */
-   public static final class CharacteristicProperties extends o<CharacteristicProperties, CharacteristicProperties.Builder> {
+   public static final class CharacteristicProperties extends GeneratedMessageLite<CharacteristicProperties, CharacteristicProperties.Builder> {
       private static final CharacteristicProperties DEFAULT_INSTANCE = new CharacteristicProperties();
       /** Indexed by field number less one. */
       private final boolean[] flags = new boolean[10];
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private CharacteristicProperties() {
       }
 
       public static CharacteristicProperties.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          for(int index = 0; index < this.flags.length; ++index) {
             if(this.flags[index]) {
-               output.b(index + 1, true);
+               output.writeBool(index + 1, true);
             }
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         for(int index = 0; index < this.flags.length; ++index) {
+            if(this.flags[index]) {
+               size += CodedOutputStream.computeBoolSize(index + 1, true);
+            }
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new CharacteristicProperties();
          case NEW_BUILDER:
             return new CharacteristicProperties.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             CharacteristicProperties other = (CharacteristicProperties)arg1;
             for(int index = 0; index < this.flags.length; ++index) {
-               this.flags[index] = visitor.a(this.flags[index], this.flags[index], other.flags[index], other.flags[index]);
+               this.flags[index] = visitor.visitBoolean(this.flags[index], this.flags[index], other.flags[index], other.flags[index]);
             }
             return this;
+         case IS_INITIALIZED:
+            return DEFAULT_INSTANCE;
          default:
             return null;
          }
       }
 
-      public static final class Builder extends b.c.a.o.Builder<CharacteristicProperties, CharacteristicProperties.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<CharacteristicProperties, CharacteristicProperties.Builder> {
          private Builder() {
             super(CharacteristicProperties.DEFAULT_INSTANCE);
          }
 
          private CharacteristicProperties.Builder set(int field, boolean value) {
-            this.d();
-            this.b_3.flags[field - 1] = value;
+            this.copyOnWrite();
+            this.instance.flags[field - 1] = value;
             return this;
          }
 
@@ -436,33 +532,33 @@ public final class Protos {
     * Advertisement contents: name (1), txPower (2), connectable (3), an int-keyed manufacturerData
     * map (4), a string-keyed serviceData map (5) and a serviceUuids list (6).
     */
-   public static final class AdvertisementData extends o<AdvertisementData, AdvertisementData.Builder> implements AdvertisementDataOrBuilder {
+   public static final class AdvertisementData extends GeneratedMessageLite<AdvertisementData, AdvertisementData.Builder> implements AdvertisementDataOrBuilder {
       private static final AdvertisementData DEFAULT_INSTANCE = new AdvertisementData();
-      private static volatile A<AdvertisementData> PARSER;
+      private static volatile Parser<AdvertisementData> PARSER;
       /**
        * Touched only when VISIT runs with the merge visitor. Nothing else in this class reads or sets
        * it.
        */
       private int bitField0;
       private boolean connectable;
-      private w<Integer, f> manufacturerData;
+      private MapFieldLite<Integer, ByteString> manufacturerData;
       private String name;
-      private b.c.a.p.ProtobufList<String> serviceUuids;
-      private w<String, f> serviceData;
+      private Internal.ProtobufList<String> serviceUuids;
+      private MapFieldLite<String, ByteString> serviceData;
       private Int32Value txPower;
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       /**
        * Both maps and the list start non-null, so serialization and sizing never check them for null.
        */
       private AdvertisementData() {
-         this.manufacturerData = w.c();
-         this.serviceData = w.c();
+         this.manufacturerData = MapFieldLite.emptyMapField();
+         this.serviceData = MapFieldLite.emptyMapField();
          this.name = "";
-         this.serviceUuids = b.c.a.o.b();
+         this.serviceUuids = GeneratedMessageLite.emptyProtobufList();
       }
 
       /**
@@ -479,16 +575,16 @@ public final class Protos {
       }
 
       /**
-       * Every add passes through this check, from the builder and from stream parsing alike. When g()
-       * is false, the list is replaced by a copy before anything is written.
+       * Every add passes through this check, from the builder and from stream parsing alike. When
+       * isModifiable() is false, the list is replaced by a copy before anything is written.
        */
       private void ensureServiceUuidsIsMutable() {
-         if(!this.serviceUuids.g()) {
-            this.serviceUuids = b.c.a.o.a(this.serviceUuids);
+         if(!this.serviceUuids.isModifiable()) {
+            this.serviceUuids = GeneratedMessageLite.mutableCopy(this.serviceUuids);
          }
       }
 
-      private w<Integer, f> internalGetManufacturerData() {
+      private MapFieldLite<Integer, ByteString> internalGetManufacturerData() {
          return this.manufacturerData;
       }
 
@@ -496,24 +592,24 @@ public final class Protos {
        * The manufacturer map follows the same replace-before-write rule as the list.
        * putManufacturerData reaches it through getMutableManufacturerDataMap.
        */
-      private w<Integer, f> internalGetMutableManufacturerData() {
-         if(!this.manufacturerData.f()) {
-            this.manufacturerData = this.manufacturerData.d();
+      private MapFieldLite<Integer, ByteString> internalGetMutableManufacturerData() {
+         if(!this.manufacturerData.isMutable()) {
+            this.manufacturerData = this.manufacturerData.mutableCopy();
          }
 
          return this.manufacturerData;
       }
 
-      private Map<Integer, f> getMutableManufacturerDataMap() {
+      private Map<Integer, ByteString> getMutableManufacturerDataMap() {
          return this.internalGetMutableManufacturerData();
       }
 
-      private w<String, f> internalGetServiceData() {
+      private MapFieldLite<String, ByteString> internalGetServiceData() {
          return this.serviceData;
       }
 
       public static AdvertisementData.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       private void setConnectable(boolean value) {
@@ -532,17 +628,17 @@ public final class Protos {
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(!this.name.isEmpty()) {
-            output.b(1, this.getName());
+            output.writeString(1, this.getName());
          }
 
          if(this.txPower != null) {
-            output.b(2, this.getTxPower());
+            output.writeMessage(2, this.getTxPower());
          }
 
          if(this.connectable) {
-            output.b(3, this.connectable);
+            output.writeBool(3, this.connectable);
          }
 
          // Each map entry is written as a separate field-4 or field-5 record, using the holder's
@@ -552,25 +648,25 @@ public final class Protos {
          Entry entry;
          while(entries.hasNext()) {
             entry = (Entry)entries.next();
-            ((v)ManufacturerDataDefaultEntryHolder.DEFAULT_ENTRY).a(output, 4, entry.getKey(), entry.getValue());
+            ((MapEntryLite)ManufacturerDataDefaultEntryHolder.DEFAULT_ENTRY).serializeTo(output, 4, entry.getKey(), entry.getValue());
          }
 
          entries = this.internalGetServiceData().entrySet().iterator();
 
          while(entries.hasNext()) {
             entry = (Entry)entries.next();
-            ((v)ServiceDataDefaultEntryHolder.DEFAULT_ENTRY).a(output, 5, entry.getKey(), entry.getValue());
+            ((MapEntryLite)ServiceDataDefaultEntryHolder.DEFAULT_ENTRY).serializeTo(output, 5, entry.getKey(), entry.getValue());
          }
 
          // Each UUID becomes its own field-6 record in list order, and duplicates are kept.
          for(int index = 0; index < this.serviceUuids.size(); ++index) {
-            output.b(6, this.serviceUuids.get(index));
+            output.writeString(6, this.serviceUuids.get(index));
          }
 
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new AdvertisementData();
@@ -578,19 +674,19 @@ public final class Protos {
             return DEFAULT_INSTANCE;
          // Acts on the two maps and the list only. The singular fields get no call here.
          case MAKE_IMMUTABLE:
-            this.manufacturerData.e();
-            this.serviceData.e();
-            this.serviceUuids.f();
+            this.manufacturerData.makeImmutable();
+            this.serviceData.makeImmutable();
+            this.serviceUuids.makeImmutable();
             return null;
          case NEW_BUILDER:
             return new AdvertisementData.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             AdvertisementData other = (AdvertisementData)arg1;
             // name counts as present when non-empty and connectable when true, so merging "" or false
             // keeps this message's values.
-            this.name = visitor.a(this.name.isEmpty() ^ true, this.name, other.name.isEmpty() ^ true, other.name);
-            this.txPower = visitor.a(this.txPower, other.txPower);
+            this.name = visitor.visitString(this.name.isEmpty() ^ true, this.name, other.name.isEmpty() ^ true, other.name);
+            this.txPower = visitor.visitMessage(this.txPower, other.txPower);
             boolean currentConnectable = this.connectable;
             boolean otherHasConnectable = true;
             boolean hasConnectable;
@@ -605,23 +701,23 @@ public final class Protos {
                otherHasConnectable = false;
             }
 
-            this.connectable = visitor.a(hasConnectable, currentConnectable, otherHasConnectable, otherConnectable);
-            this.manufacturerData = visitor.a(this.manufacturerData, other.internalGetManufacturerData());
-            this.serviceData = visitor.a(this.serviceData, other.internalGetServiceData());
-            this.serviceUuids = visitor.a(this.serviceUuids, other.serviceUuids);
-            if(visitor == b.c.a.o.MergeFromVisitor.a) {
+            this.connectable = visitor.visitBoolean(hasConnectable, currentConnectable, otherHasConnectable, otherConnectable);
+            this.manufacturerData = visitor.visitMap(this.manufacturerData, other.internalGetManufacturerData());
+            this.serviceData = visitor.visitMap(this.serviceData, other.internalGetServiceData());
+            this.serviceUuids = visitor.visitList(this.serviceUuids, other.serviceUuids);
+            if(visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                this.bitField0 |= other.bitField0;
             }
 
             return this;
          case MERGE_FROM_STREAM:
-            g input = (g)arg0;
-            k registry = (k)arg1;
+            CodedInputStream input = (CodedInputStream)arg0;
+            ExtensionRegistryLite registry = (ExtensionRegistryLite)arg1;
             boolean done = false;
 
             while(!done) {
                try {
-                  int tag = input.a();
+                  int tag = input.readTag();
                   // Tag 10 is name, 18 is txPower, 24 is connectable (field 3, varint), 34 and 42 are
                   // single map entries, and 50 is one service UUID. Tag 0 ends the input.
                   if(tag == 0) {
@@ -632,7 +728,7 @@ public final class Protos {
                            if(tag != 34) {
                               if(tag != 42) {
                                  if(tag != 50) {
-                                    if(input.c(tag)) {
+                                    if(input.skipField(tag)) {
                                        continue;
                                     }
 
@@ -640,7 +736,7 @@ public final class Protos {
                                     continue;
                                  }
 
-                                 String serviceUuid = input.l();
+                                 String serviceUuid = input.readStringRequireUtf8();
                                  this.ensureServiceUuidsIsMutable();
                                  this.serviceUuids.add(serviceUuid);
                                  continue;
@@ -648,47 +744,47 @@ public final class Protos {
 
                               // During parsing, each map is checked and replaced before its first
                               // write, just like the list in ensureServiceUuidsIsMutable.
-                              if(!this.serviceData.f()) {
-                                 this.serviceData = this.serviceData.d();
+                              if(!this.serviceData.isMutable()) {
+                                 this.serviceData = this.serviceData.mutableCopy();
                               }
 
-                              ServiceDataDefaultEntryHolder.DEFAULT_ENTRY.a(this.serviceData, input, registry);
+                              ServiceDataDefaultEntryHolder.DEFAULT_ENTRY.parseInto(this.serviceData, input, registry);
                               continue;
                            }
 
-                           if(!this.manufacturerData.f()) {
-                              this.manufacturerData = this.manufacturerData.d();
+                           if(!this.manufacturerData.isMutable()) {
+                              this.manufacturerData = this.manufacturerData.mutableCopy();
                            }
 
-                           ManufacturerDataDefaultEntryHolder.DEFAULT_ENTRY.a(this.manufacturerData, input, registry);
+                           ManufacturerDataDefaultEntryHolder.DEFAULT_ENTRY.parseInto(this.manufacturerData, input, registry);
                            continue;
                         }
 
-                        this.connectable = input.j();
+                        this.connectable = input.readBool();
                         continue;
                      }
 
                      // When txPower appears again in the stream, it is merged into the earlier value
                      // instead of replacing it.
-                     Int32Value.Builder txPowerBuilder = this.txPower != null?(Int32Value.Builder)this.txPower.d():null;
-                     this.txPower = input.a(Int32Value.parser(), registry);
+                     Int32Value.Builder txPowerBuilder = this.txPower != null?this.txPower.toBuilder():null;
+                     this.txPower = input.readMessage(Int32Value.parser(), registry);
                      if(txPowerBuilder == null) {
                         continue;
                      }
 
-                     txPowerBuilder.b(this.txPower);
-                     this.txPower = (Int32Value)txPowerBuilder.b();
+                     txPowerBuilder.mergeFrom(this.txPower);
+                     this.txPower = txPowerBuilder.buildPartial();
                      continue;
                   } else {
-                     this.name = input.l();
+                     this.name = input.readStringRequireUtf8();
                   }
-               } catch (q e) {
-                  e.a(this);
+               } catch (InvalidProtocolBufferException e) {
+                  e.setUnfinishedMessage(this);
                   throw new RuntimeException(e);
                } catch (IOException e) {
                   String message = e.getMessage();
-                  q wrapped = new q(message);
-                  wrapped.a(this);
+                  InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(message);
+                  wrapped.setUnfinishedMessage(this);
                   throw new RuntimeException(wrapped);
                }
             }
@@ -699,7 +795,7 @@ public final class Protos {
             if(PARSER == null) {
                synchronized(AdvertisementData.class) {
                   if(PARSER == null) {
-                     PARSER = new o.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                     PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                   }
                }
             }
@@ -713,23 +809,23 @@ public final class Protos {
       }
 
       @Override
-      public int e() {
-         int size = this.c_3;
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
          if(size != -1) {
             return size;
          } else {
             boolean nameEmpty = this.name.isEmpty();
             int fieldsSize = 0;
             if(!nameEmpty) {
-               fieldsSize = 0 + b.c.a.i.a(1, this.getName());
+               fieldsSize = 0 + CodedOutputStream.computeStringSize(1, this.getName());
             }
 
             if(this.txPower != null) {
-               fieldsSize += b.c.a.i.a(2, this.getTxPower());
+               fieldsSize += CodedOutputStream.computeMessageSize(2, this.getTxPower());
             }
 
             if(this.connectable) {
-               fieldsSize += b.c.a.i.a(3, this.connectable);
+               fieldsSize += CodedOutputStream.computeBoolSize(3, this.connectable);
             }
 
             Iterator manufacturerEntries = this.internalGetManufacturerData().entrySet().iterator();
@@ -737,27 +833,27 @@ public final class Protos {
             int total = fieldsSize;
             while(manufacturerEntries.hasNext()) {
                Entry entry = (Entry)manufacturerEntries.next();
-               total += ((v)ManufacturerDataDefaultEntryHolder.DEFAULT_ENTRY).a(4, entry.getKey(), entry.getValue());
+               total += ((MapEntryLite)ManufacturerDataDefaultEntryHolder.DEFAULT_ENTRY).computeMessageSize(4, entry.getKey(), entry.getValue());
             }
 
             Iterator serviceEntries = this.internalGetServiceData().entrySet().iterator();
 
             while(serviceEntries.hasNext()) {
                Entry entry = (Entry)serviceEntries.next();
-               total += ((v)ServiceDataDefaultEntryHolder.DEFAULT_ENTRY).a(5, entry.getKey(), entry.getValue());
+               total += ((MapEntryLite)ServiceDataDefaultEntryHolder.DEFAULT_ENTRY).computeMessageSize(5, entry.getKey(), entry.getValue());
             }
 
             int index = 0;
 
             int uuidsSize;
             for(uuidsSize = 0; index < this.serviceUuids.size(); ++index) {
-               uuidsSize += b.c.a.i.a(this.serviceUuids.get(index));
+               uuidsSize += CodedOutputStream.computeStringSizeNoTag(this.serviceUuids.get(index));
             }
 
             // Field 6's tag, 50, fits in one varint byte, so each UUID adds 1 byte on top of
             // uuidsSize. Three UUIDs, for example, add 3.
             int result = total + uuidsSize + 1 * this.getServiceUuidsList().size();
-            this.c_3 = result;
+            this.memoizedSerializedSize = result;
             return result;
          }
       }
@@ -779,18 +875,18 @@ public final class Protos {
          return DEFAULT_INSTANCE;
       }
 
-      public static A<AdvertisementData> parser() {
-         return DEFAULT_INSTANCE.f();
+      public static Parser<AdvertisementData> parser() {
+         return DEFAULT_INSTANCE.getParserForType();
       }
 
-      public static final class Builder extends b.c.a.o.Builder<AdvertisementData, AdvertisementData.Builder> implements AdvertisementDataOrBuilder {
+      public static final class Builder extends GeneratedMessageLite.Builder<AdvertisementData, AdvertisementData.Builder> implements AdvertisementDataOrBuilder {
          private Builder() {
             super(AdvertisementData.DEFAULT_INSTANCE);
          }
 
          public AdvertisementData.Builder addServiceUuid(String uuid) {
-            this.d();
-            ((AdvertisementData)this.b_3).addServiceUuids(uuid);
+            this.copyOnWrite();
+            this.instance.addServiceUuids(uuid);
             return this;
          }
 
@@ -798,25 +894,25 @@ public final class Protos {
           * A null value is rejected before the map is touched. Putting an existing key goes through
           * Map.put, so the later value wins.
           */
-         public AdvertisementData.Builder putManufacturerData(int key, f value) {
+         public AdvertisementData.Builder putManufacturerData(int key, ByteString value) {
             if(value == null) {
                throw new NullPointerException();
             } else {
-               this.d();
-               ((AdvertisementData)this.b_3).getMutableManufacturerDataMap().put(Integer.valueOf(key), value);
+               this.copyOnWrite();
+               this.instance.getMutableManufacturerDataMap().put(Integer.valueOf(key), value);
                return this;
             }
          }
 
          public AdvertisementData.Builder setConnectable(boolean value) {
-            this.d();
-            ((AdvertisementData)this.b_3).setConnectable(value);
+            this.copyOnWrite();
+            this.instance.setConnectable(value);
             return this;
          }
 
          public AdvertisementData.Builder setLocalName(String value) {
-            this.d();
-            ((AdvertisementData)this.b_3).setName(value);
+            this.copyOnWrite();
+            this.instance.setName(value);
             return this;
          }
       }
@@ -826,21 +922,21 @@ public final class Protos {
        * parsed, following Java's class-initialization rules.
        */
       private abstract static class ManufacturerDataDefaultEntryHolder {
-         static final v<Integer, f> DEFAULT_ENTRY;
+         static final MapEntryLite<Integer, ByteString> DEFAULT_ENTRY;
 
          static {
             // Template for field-4 entries: an INT32 key defaulting to 0 and a BYTES value.
-            v<Integer, f> entry = v.a(S.FieldType.INT32, Integer.valueOf(0), S.FieldType.BYTES, f.a);
+            MapEntryLite<Integer, ByteString> entry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.INT32, Integer.valueOf(0), WireFormat.FieldType.BYTES, ByteString.EMPTY);
             DEFAULT_ENTRY = entry;
          }
       }
 
       private abstract static class ServiceDataDefaultEntryHolder {
-         static final v<String, f> DEFAULT_ENTRY;
+         static final MapEntryLite<String, ByteString> DEFAULT_ENTRY;
 
          static {
             // Template for field-5 entries: a STRING key defaulting to "" and a BYTES value.
-            v<String, f> entry = v.a(S.FieldType.STRING, "", S.FieldType.BYTES, f.a);
+            MapEntryLite<String, ByteString> entry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.BYTES, ByteString.EMPTY);
             DEFAULT_ENTRY = entry;
          }
       }
@@ -849,104 +945,132 @@ public final class Protos {
    /**
     * Shared by the message and its Builder. It declares nothing of its own.
     */
-   public static interface AdvertisementDataOrBuilder extends y {
+   public static interface AdvertisementDataOrBuilder extends MessageLiteOrBuilder {
    }
 
    /**
     * A descriptor: deviceAddress (1), uuid (2), serviceUuid (3), characteristicUuid (4) and a bytes
     * value (5).
     */
-   public static final class BluetoothDescriptor extends o<BluetoothDescriptor, BluetoothDescriptor.Builder> {
+   public static final class BluetoothDescriptor extends GeneratedMessageLite<BluetoothDescriptor, BluetoothDescriptor.Builder> {
       private static final BluetoothDescriptor DEFAULT_INSTANCE = new BluetoothDescriptor();
       private String deviceAddress = "";
       private String uuid = "";
       private String serviceUuid = "";
       private String characteristicUuid = "";
-      private f value = f.a;
+      private ByteString value = ByteString.EMPTY;
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private BluetoothDescriptor() {
       }
 
       public static BluetoothDescriptor.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(!this.deviceAddress.isEmpty()) {
-            output.b(1, this.deviceAddress);
+            output.writeString(1, this.deviceAddress);
          }
          if(!this.uuid.isEmpty()) {
-            output.b(2, this.uuid);
+            output.writeString(2, this.uuid);
          }
          if(!this.serviceUuid.isEmpty()) {
-            output.b(3, this.serviceUuid);
+            output.writeString(3, this.serviceUuid);
          }
          if(!this.characteristicUuid.isEmpty()) {
-            output.b(4, this.characteristicUuid);
+            output.writeString(4, this.characteristicUuid);
          }
          if(!this.value.isEmpty()) {
-            output.b(5, this.value);
+            output.writeBytes(5, this.value);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         if(!this.deviceAddress.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.deviceAddress);
+         }
+         if(!this.uuid.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, this.uuid);
+         }
+         if(!this.serviceUuid.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(3, this.serviceUuid);
+         }
+         if(!this.characteristicUuid.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(4, this.characteristicUuid);
+         }
+         if(!this.value.isEmpty()) {
+            size += CodedOutputStream.computeBytesSize(5, this.value);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new BluetoothDescriptor();
          case NEW_BUILDER:
             return new BluetoothDescriptor.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             BluetoothDescriptor other = (BluetoothDescriptor)arg1;
-            this.deviceAddress = visitor.a(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
-            this.uuid = visitor.a(!this.uuid.isEmpty(), this.uuid, !other.uuid.isEmpty(), other.uuid);
-            this.serviceUuid = visitor.a(!this.serviceUuid.isEmpty(), this.serviceUuid, !other.serviceUuid.isEmpty(), other.serviceUuid);
-            this.characteristicUuid = visitor.a(!this.characteristicUuid.isEmpty(), this.characteristicUuid, !other.characteristicUuid.isEmpty(), other.characteristicUuid);
-            this.value = visitor.a(this.value != f.a, this.value, other.value != f.a, other.value);
+            this.deviceAddress = visitor.visitString(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
+            this.uuid = visitor.visitString(!this.uuid.isEmpty(), this.uuid, !other.uuid.isEmpty(), other.uuid);
+            this.serviceUuid = visitor.visitString(!this.serviceUuid.isEmpty(), this.serviceUuid, !other.serviceUuid.isEmpty(), other.serviceUuid);
+            this.characteristicUuid = visitor.visitString(!this.characteristicUuid.isEmpty(), this.characteristicUuid, !other.characteristicUuid.isEmpty(), other.characteristicUuid);
+            this.value = visitor.visitByteString(this.value != ByteString.EMPTY, this.value, other.value != ByteString.EMPTY, other.value);
             return this;
+         case IS_INITIALIZED:
+            return DEFAULT_INSTANCE;
          default:
             return null;
          }
       }
 
-      public static final class Builder extends b.c.a.o.Builder<BluetoothDescriptor, BluetoothDescriptor.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<BluetoothDescriptor, BluetoothDescriptor.Builder> {
          private Builder() {
             super(BluetoothDescriptor.DEFAULT_INSTANCE);
          }
 
          public BluetoothDescriptor.Builder setDeviceAddress(String value) {
-            this.d();
-            this.b_3.deviceAddress = value;
+            this.copyOnWrite();
+            this.instance.deviceAddress = value;
             return this;
          }
 
          public BluetoothDescriptor.Builder setUuid(String value) {
-            this.d();
-            this.b_3.uuid = value;
+            this.copyOnWrite();
+            this.instance.uuid = value;
             return this;
          }
 
          public BluetoothDescriptor.Builder setServiceUuid(String value) {
-            this.d();
-            this.b_3.serviceUuid = value;
+            this.copyOnWrite();
+            this.instance.serviceUuid = value;
             return this;
          }
 
          public BluetoothDescriptor.Builder setCharacteristicUuid(String value) {
-            this.d();
-            this.b_3.characteristicUuid = value;
+            this.copyOnWrite();
+            this.instance.characteristicUuid = value;
             return this;
          }
 
-         public BluetoothDescriptor.Builder setValue(f value) {
-            this.d();
-            this.b_3.value = value;
+         public BluetoothDescriptor.Builder setValue(ByteString value) {
+            this.copyOnWrite();
+            this.instance.value = value;
             return this;
          }
       }
@@ -956,125 +1080,159 @@ public final class Protos {
     * A characteristic: deviceAddress (1), uuid (2), serviceUuid (3), secondaryServiceUuid (4),
     * properties (5), a bytes value (6) and a descriptors list (7).
     */
-   public static final class BluetoothCharacteristic extends o<BluetoothCharacteristic, BluetoothCharacteristic.Builder> {
+   public static final class BluetoothCharacteristic extends GeneratedMessageLite<BluetoothCharacteristic, BluetoothCharacteristic.Builder> {
       private static final BluetoothCharacteristic DEFAULT_INSTANCE = new BluetoothCharacteristic();
       private String deviceAddress = "";
       private String uuid = "";
       private String serviceUuid = "";
       private String secondaryServiceUuid = "";
       private CharacteristicProperties properties;
-      private f value = f.a;
-      private b.c.a.p.ProtobufList<BluetoothDescriptor> descriptors = b.c.a.o.b();
+      private ByteString value = ByteString.EMPTY;
+      private Internal.ProtobufList<BluetoothDescriptor> descriptors = GeneratedMessageLite.emptyProtobufList();
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private BluetoothCharacteristic() {
       }
 
       public static BluetoothCharacteristic.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(!this.deviceAddress.isEmpty()) {
-            output.b(1, this.deviceAddress);
+            output.writeString(1, this.deviceAddress);
          }
          if(!this.uuid.isEmpty()) {
-            output.b(2, this.uuid);
+            output.writeString(2, this.uuid);
          }
          if(!this.serviceUuid.isEmpty()) {
-            output.b(3, this.serviceUuid);
+            output.writeString(3, this.serviceUuid);
          }
          if(!this.secondaryServiceUuid.isEmpty()) {
-            output.b(4, this.secondaryServiceUuid);
+            output.writeString(4, this.secondaryServiceUuid);
          }
          if(this.properties != null) {
-            output.b(5, this.properties);
+            output.writeMessage(5, this.properties);
          }
          if(!this.value.isEmpty()) {
-            output.b(6, this.value);
+            output.writeBytes(6, this.value);
          }
          for(BluetoothDescriptor descriptor : this.descriptors) {
-            output.b(7, descriptor);
+            output.writeMessage(7, descriptor);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         if(!this.deviceAddress.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.deviceAddress);
+         }
+         if(!this.uuid.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, this.uuid);
+         }
+         if(!this.serviceUuid.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(3, this.serviceUuid);
+         }
+         if(!this.secondaryServiceUuid.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(4, this.secondaryServiceUuid);
+         }
+         if(this.properties != null) {
+            size += CodedOutputStream.computeMessageSize(5, this.properties);
+         }
+         if(!this.value.isEmpty()) {
+            size += CodedOutputStream.computeBytesSize(6, this.value);
+         }
+         for(BluetoothDescriptor descriptor : this.descriptors) {
+            size += CodedOutputStream.computeMessageSize(7, descriptor);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new BluetoothCharacteristic();
          case MAKE_IMMUTABLE:
-            this.descriptors.f();
+            this.descriptors.makeImmutable();
             return null;
          case NEW_BUILDER:
             return new BluetoothCharacteristic.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             BluetoothCharacteristic other = (BluetoothCharacteristic)arg1;
-            this.deviceAddress = visitor.a(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
-            this.uuid = visitor.a(!this.uuid.isEmpty(), this.uuid, !other.uuid.isEmpty(), other.uuid);
-            this.serviceUuid = visitor.a(!this.serviceUuid.isEmpty(), this.serviceUuid, !other.serviceUuid.isEmpty(), other.serviceUuid);
-            this.secondaryServiceUuid = visitor.a(!this.secondaryServiceUuid.isEmpty(), this.secondaryServiceUuid, !other.secondaryServiceUuid.isEmpty(), other.secondaryServiceUuid);
-            this.properties = visitor.a(this.properties, other.properties);
-            this.value = visitor.a(this.value != f.a, this.value, other.value != f.a, other.value);
-            this.descriptors = visitor.a(this.descriptors, other.descriptors);
+            this.deviceAddress = visitor.visitString(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
+            this.uuid = visitor.visitString(!this.uuid.isEmpty(), this.uuid, !other.uuid.isEmpty(), other.uuid);
+            this.serviceUuid = visitor.visitString(!this.serviceUuid.isEmpty(), this.serviceUuid, !other.serviceUuid.isEmpty(), other.serviceUuid);
+            this.secondaryServiceUuid = visitor.visitString(!this.secondaryServiceUuid.isEmpty(), this.secondaryServiceUuid, !other.secondaryServiceUuid.isEmpty(), other.secondaryServiceUuid);
+            this.properties = visitor.visitMessage(this.properties, other.properties);
+            this.value = visitor.visitByteString(this.value != ByteString.EMPTY, this.value, other.value != ByteString.EMPTY, other.value);
+            this.descriptors = visitor.visitList(this.descriptors, other.descriptors);
             return this;
+         case IS_INITIALIZED:
+            return DEFAULT_INSTANCE;
          default:
             return null;
          }
       }
 
-      public static final class Builder extends b.c.a.o.Builder<BluetoothCharacteristic, BluetoothCharacteristic.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<BluetoothCharacteristic, BluetoothCharacteristic.Builder> {
          private Builder() {
             super(BluetoothCharacteristic.DEFAULT_INSTANCE);
          }
 
          public BluetoothCharacteristic.Builder setDeviceAddress(String value) {
-            this.d();
-            this.b_3.deviceAddress = value;
+            this.copyOnWrite();
+            this.instance.deviceAddress = value;
             return this;
          }
 
          public BluetoothCharacteristic.Builder setUuid(String value) {
-            this.d();
-            this.b_3.uuid = value;
+            this.copyOnWrite();
+            this.instance.uuid = value;
             return this;
          }
 
          public BluetoothCharacteristic.Builder setServiceUuid(String value) {
-            this.d();
-            this.b_3.serviceUuid = value;
+            this.copyOnWrite();
+            this.instance.serviceUuid = value;
             return this;
          }
 
          public BluetoothCharacteristic.Builder setSecondaryServiceUuid(String value) {
-            this.d();
-            this.b_3.secondaryServiceUuid = value;
+            this.copyOnWrite();
+            this.instance.secondaryServiceUuid = value;
             return this;
          }
 
          public BluetoothCharacteristic.Builder setProperties(CharacteristicProperties value) {
-            this.d();
-            this.b_3.properties = value;
+            this.copyOnWrite();
+            this.instance.properties = value;
             return this;
          }
 
-         public BluetoothCharacteristic.Builder setValue(f value) {
-            this.d();
-            this.b_3.value = value;
+         public BluetoothCharacteristic.Builder setValue(ByteString value) {
+            this.copyOnWrite();
+            this.instance.value = value;
             return this;
          }
 
          public BluetoothCharacteristic.Builder addDescriptor(BluetoothDescriptor value) {
-            this.d();
-            if(!this.b_3.descriptors.g()) {
-               this.b_3.descriptors = b.c.a.o.a(this.b_3.descriptors);
+            this.copyOnWrite();
+            if(!this.instance.descriptors.isModifiable()) {
+               this.instance.descriptors = GeneratedMessageLite.mutableCopy(this.instance.descriptors);
             }
-            this.b_3.descriptors.add(value);
+            this.instance.descriptors.add(value);
             return this;
          }
       }
@@ -1084,107 +1242,135 @@ public final class Protos {
     * A service: deviceAddress (1), uuid (2), isPrimary (3), a characteristics list (4) and an
     * includedServices list (5).
     */
-   public static final class BluetoothService extends o<BluetoothService, BluetoothService.Builder> {
+   public static final class BluetoothService extends GeneratedMessageLite<BluetoothService, BluetoothService.Builder> {
       private static final BluetoothService DEFAULT_INSTANCE = new BluetoothService();
       private String deviceAddress = "";
       private String uuid = "";
       private boolean isPrimary;
-      private b.c.a.p.ProtobufList<BluetoothCharacteristic> characteristics = b.c.a.o.b();
-      private b.c.a.p.ProtobufList<BluetoothService> includedServices = b.c.a.o.b();
+      private Internal.ProtobufList<BluetoothCharacteristic> characteristics = GeneratedMessageLite.emptyProtobufList();
+      private Internal.ProtobufList<BluetoothService> includedServices = GeneratedMessageLite.emptyProtobufList();
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private BluetoothService() {
       }
 
       public static BluetoothService.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(!this.deviceAddress.isEmpty()) {
-            output.b(1, this.deviceAddress);
+            output.writeString(1, this.deviceAddress);
          }
          if(!this.uuid.isEmpty()) {
-            output.b(2, this.uuid);
+            output.writeString(2, this.uuid);
          }
          if(this.isPrimary) {
-            output.b(3, this.isPrimary);
+            output.writeBool(3, this.isPrimary);
          }
          for(BluetoothCharacteristic characteristic : this.characteristics) {
-            output.b(4, characteristic);
+            output.writeMessage(4, characteristic);
          }
          for(BluetoothService includedService : this.includedServices) {
-            output.b(5, includedService);
+            output.writeMessage(5, includedService);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         if(!this.deviceAddress.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.deviceAddress);
+         }
+         if(!this.uuid.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, this.uuid);
+         }
+         if(this.isPrimary) {
+            size += CodedOutputStream.computeBoolSize(3, this.isPrimary);
+         }
+         for(BluetoothCharacteristic characteristic : this.characteristics) {
+            size += CodedOutputStream.computeMessageSize(4, characteristic);
+         }
+         for(BluetoothService includedService : this.includedServices) {
+            size += CodedOutputStream.computeMessageSize(5, includedService);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new BluetoothService();
          case MAKE_IMMUTABLE:
-            this.characteristics.f();
-            this.includedServices.f();
+            this.characteristics.makeImmutable();
+            this.includedServices.makeImmutable();
             return null;
          case NEW_BUILDER:
             return new BluetoothService.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             BluetoothService other = (BluetoothService)arg1;
-            this.deviceAddress = visitor.a(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
-            this.uuid = visitor.a(!this.uuid.isEmpty(), this.uuid, !other.uuid.isEmpty(), other.uuid);
-            this.isPrimary = visitor.a(this.isPrimary, this.isPrimary, other.isPrimary, other.isPrimary);
-            this.characteristics = visitor.a(this.characteristics, other.characteristics);
-            this.includedServices = visitor.a(this.includedServices, other.includedServices);
+            this.deviceAddress = visitor.visitString(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
+            this.uuid = visitor.visitString(!this.uuid.isEmpty(), this.uuid, !other.uuid.isEmpty(), other.uuid);
+            this.isPrimary = visitor.visitBoolean(this.isPrimary, this.isPrimary, other.isPrimary, other.isPrimary);
+            this.characteristics = visitor.visitList(this.characteristics, other.characteristics);
+            this.includedServices = visitor.visitList(this.includedServices, other.includedServices);
             return this;
+         case IS_INITIALIZED:
+            return DEFAULT_INSTANCE;
          default:
             return null;
          }
       }
 
-      public static final class Builder extends b.c.a.o.Builder<BluetoothService, BluetoothService.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<BluetoothService, BluetoothService.Builder> {
          private Builder() {
             super(BluetoothService.DEFAULT_INSTANCE);
          }
 
          public BluetoothService.Builder setDeviceAddress(String value) {
-            this.d();
-            this.b_3.deviceAddress = value;
+            this.copyOnWrite();
+            this.instance.deviceAddress = value;
             return this;
          }
 
          public BluetoothService.Builder setUuid(String value) {
-            this.d();
-            this.b_3.uuid = value;
+            this.copyOnWrite();
+            this.instance.uuid = value;
             return this;
          }
 
          public BluetoothService.Builder setIsPrimary(boolean value) {
-            this.d();
-            this.b_3.isPrimary = value;
+            this.copyOnWrite();
+            this.instance.isPrimary = value;
             return this;
          }
 
          public BluetoothService.Builder addCharacteristic(BluetoothCharacteristic value) {
-            this.d();
-            if(!this.b_3.characteristics.g()) {
-               this.b_3.characteristics = b.c.a.o.a(this.b_3.characteristics);
+            this.copyOnWrite();
+            if(!this.instance.characteristics.isModifiable()) {
+               this.instance.characteristics = GeneratedMessageLite.mutableCopy(this.instance.characteristics);
             }
-            this.b_3.characteristics.add(value);
+            this.instance.characteristics.add(value);
             return this;
          }
 
          public BluetoothService.Builder addIncludedService(BluetoothService value) {
-            this.d();
-            if(!this.b_3.includedServices.g()) {
-               this.b_3.includedServices = b.c.a.o.a(this.b_3.includedServices);
+            this.copyOnWrite();
+            if(!this.instance.includedServices.isModifiable()) {
+               this.instance.includedServices = GeneratedMessageLite.mutableCopy(this.instance.includedServices);
             }
-            this.b_3.includedServices.add(value);
+            this.instance.includedServices.add(value);
             return this;
          }
       }
@@ -1194,45 +1380,64 @@ public final class Protos {
     * A device's connection state: deviceAddress (1) and state (2), a BluetoothDeviceState numbered
     * from 0 in the order listed, as BluetoothProfile's STATE_ values are.
     */
-   public static final class DeviceStateResponse extends o<DeviceStateResponse, DeviceStateResponse.Builder> {
+   public static final class DeviceStateResponse extends GeneratedMessageLite<DeviceStateResponse, DeviceStateResponse.Builder> {
       private static final DeviceStateResponse DEFAULT_INSTANCE = new DeviceStateResponse();
       private String deviceAddress = "";
       private int state;
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private DeviceStateResponse() {
       }
 
       public static DeviceStateResponse.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(!this.deviceAddress.isEmpty()) {
-            output.b(1, this.deviceAddress);
+            output.writeString(1, this.deviceAddress);
          }
          if(this.state != 0) {
-            output.b(2, this.state);
+            output.writeEnum(2, this.state);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         if(!this.deviceAddress.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.deviceAddress);
+         }
+         if(this.state != 0) {
+            size += CodedOutputStream.computeEnumSize(2, this.state);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new DeviceStateResponse();
          case NEW_BUILDER:
             return new DeviceStateResponse.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             DeviceStateResponse other = (DeviceStateResponse)arg1;
-            this.deviceAddress = visitor.a(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
-            this.state = visitor.a(this.state != 0, this.state, other.state != 0, other.state);
+            this.deviceAddress = visitor.visitString(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
+            this.state = visitor.visitInt(this.state != 0, this.state, other.state != 0, other.state);
             return this;
+         case IS_INITIALIZED:
+            return DEFAULT_INSTANCE;
          default:
             return null;
          }
@@ -1245,20 +1450,20 @@ public final class Protos {
          DISCONNECTING
       }
 
-      public static final class Builder extends b.c.a.o.Builder<DeviceStateResponse, DeviceStateResponse.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<DeviceStateResponse, DeviceStateResponse.Builder> {
          private Builder() {
             super(DeviceStateResponse.DEFAULT_INSTANCE);
          }
 
          public DeviceStateResponse.Builder setDeviceAddress(String value) {
-            this.d();
-            this.b_3.deviceAddress = value;
+            this.copyOnWrite();
+            this.instance.deviceAddress = value;
             return this;
          }
 
          public DeviceStateResponse.Builder setState(BluetoothDeviceState value) {
-            this.d();
-            this.b_3.state = value.ordinal();
+            this.copyOnWrite();
+            this.instance.state = value.ordinal();
             return this;
          }
       }
@@ -1267,54 +1472,70 @@ public final class Protos {
    /**
     * Asks to connect: deviceAddress (1).
     */
-   public static final class ConnectRequest extends o<ConnectRequest, ConnectRequest.Builder> {
+   public static final class ConnectRequest extends GeneratedMessageLite<ConnectRequest, ConnectRequest.Builder> {
       private static final ConnectRequest DEFAULT_INSTANCE = new ConnectRequest();
       private String deviceAddress = "";
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private ConnectRequest() {
       }
 
       public static ConnectRequest.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(!this.deviceAddress.isEmpty()) {
-            output.b(1, this.deviceAddress);
+            output.writeString(1, this.deviceAddress);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         if(!this.deviceAddress.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.deviceAddress);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new ConnectRequest();
          case NEW_BUILDER:
             return new ConnectRequest.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             ConnectRequest other = (ConnectRequest)arg1;
-            this.deviceAddress = visitor.a(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
+            this.deviceAddress = visitor.visitString(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
             return this;
          case MERGE_FROM_STREAM:
-            g input = (g)arg0;
+            CodedInputStream input = (CodedInputStream)arg0;
             try {
                // Tag 10 is field 1, length-delimited; any other field is skipped.
-               for(int tag = input.a(); tag != 0; tag = input.a()) {
+               for(int tag = input.readTag(); tag != 0; tag = input.readTag()) {
                   if(tag == 10) {
-                     this.deviceAddress = input.l();
-                  } else if(!input.c(tag)) {
+                     this.deviceAddress = input.readStringRequireUtf8();
+                  } else if(!input.skipField(tag)) {
                      break;
                   }
                }
             } catch (IOException e) {
-               throw new RuntimeException((e instanceof q ? (q)e : new q(e.getMessage())).a(this));
+               throw new RuntimeException((e instanceof InvalidProtocolBufferException ? (InvalidProtocolBufferException)e : new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this));
             }
+            return DEFAULT_INSTANCE;
+         case IS_INITIALIZED:
             return DEFAULT_INSTANCE;
          default:
             return null;
@@ -1325,7 +1546,7 @@ public final class Protos {
          return this.deviceAddress;
       }
 
-      public static final class Builder extends b.c.a.o.Builder<ConnectRequest, ConnectRequest.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<ConnectRequest, ConnectRequest.Builder> {
          private Builder() {
             super(ConnectRequest.DEFAULT_INSTANCE);
          }
@@ -1335,57 +1556,73 @@ public final class Protos {
    /**
     * The connected devices: a devices list (1).
     */
-   public static final class ConnectedDevicesResponse extends o<ConnectedDevicesResponse, ConnectedDevicesResponse.Builder> {
+   public static final class ConnectedDevicesResponse extends GeneratedMessageLite<ConnectedDevicesResponse, ConnectedDevicesResponse.Builder> {
       private static final ConnectedDevicesResponse DEFAULT_INSTANCE = new ConnectedDevicesResponse();
-      private b.c.a.p.ProtobufList<BluetoothDevice> devices = b.c.a.o.b();
+      private Internal.ProtobufList<BluetoothDevice> devices = GeneratedMessageLite.emptyProtobufList();
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private ConnectedDevicesResponse() {
       }
 
       public static ConnectedDevicesResponse.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          for(BluetoothDevice device : this.devices) {
-            output.b(1, device);
+            output.writeMessage(1, device);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         for(BluetoothDevice device : this.devices) {
+            size += CodedOutputStream.computeMessageSize(1, device);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new ConnectedDevicesResponse();
          case MAKE_IMMUTABLE:
-            this.devices.f();
+            this.devices.makeImmutable();
             return null;
          case NEW_BUILDER:
             return new ConnectedDevicesResponse.Builder();
          case VISIT:
-            this.devices = ((o.Visitor)arg0).a(this.devices, ((ConnectedDevicesResponse)arg1).devices);
+            this.devices = ((GeneratedMessageLite.Visitor)arg0).visitList(this.devices, ((ConnectedDevicesResponse)arg1).devices);
             return this;
+         case IS_INITIALIZED:
+            return DEFAULT_INSTANCE;
          default:
             return null;
          }
       }
 
-      public static final class Builder extends b.c.a.o.Builder<ConnectedDevicesResponse, ConnectedDevicesResponse.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<ConnectedDevicesResponse, ConnectedDevicesResponse.Builder> {
          private Builder() {
             super(ConnectedDevicesResponse.DEFAULT_INSTANCE);
          }
 
          public ConnectedDevicesResponse.Builder addDevice(BluetoothDevice value) {
-            this.d();
-            if(!this.b_3.devices.g()) {
-               this.b_3.devices = b.c.a.o.a(this.b_3.devices);
+            this.copyOnWrite();
+            if(!this.instance.devices.isModifiable()) {
+               this.instance.devices = GeneratedMessageLite.mutableCopy(this.instance.devices);
             }
-            this.b_3.devices.add(value);
+            this.instance.devices.add(value);
             return this;
          }
       }
@@ -1394,70 +1631,89 @@ public final class Protos {
    /**
     * A device's services: deviceAddress (1) and a services list (2).
     */
-   public static final class DiscoverServicesResult extends o<DiscoverServicesResult, DiscoverServicesResult.Builder> {
+   public static final class DiscoverServicesResult extends GeneratedMessageLite<DiscoverServicesResult, DiscoverServicesResult.Builder> {
       private static final DiscoverServicesResult DEFAULT_INSTANCE = new DiscoverServicesResult();
       private String deviceAddress = "";
-      private b.c.a.p.ProtobufList<BluetoothService> services = b.c.a.o.b();
+      private Internal.ProtobufList<BluetoothService> services = GeneratedMessageLite.emptyProtobufList();
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private DiscoverServicesResult() {
       }
 
       public static DiscoverServicesResult.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(!this.deviceAddress.isEmpty()) {
-            output.b(1, this.deviceAddress);
+            output.writeString(1, this.deviceAddress);
          }
          for(BluetoothService service : this.services) {
-            output.b(2, service);
+            output.writeMessage(2, service);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         if(!this.deviceAddress.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.deviceAddress);
+         }
+         for(BluetoothService service : this.services) {
+            size += CodedOutputStream.computeMessageSize(2, service);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new DiscoverServicesResult();
          case MAKE_IMMUTABLE:
-            this.services.f();
+            this.services.makeImmutable();
             return null;
          case NEW_BUILDER:
             return new DiscoverServicesResult.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             DiscoverServicesResult other = (DiscoverServicesResult)arg1;
-            this.deviceAddress = visitor.a(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
-            this.services = visitor.a(this.services, other.services);
+            this.deviceAddress = visitor.visitString(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
+            this.services = visitor.visitList(this.services, other.services);
             return this;
+         case IS_INITIALIZED:
+            return DEFAULT_INSTANCE;
          default:
             return null;
          }
       }
 
-      public static final class Builder extends b.c.a.o.Builder<DiscoverServicesResult, DiscoverServicesResult.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<DiscoverServicesResult, DiscoverServicesResult.Builder> {
          private Builder() {
             super(DiscoverServicesResult.DEFAULT_INSTANCE);
          }
 
          public DiscoverServicesResult.Builder setDeviceAddress(String value) {
-            this.d();
-            this.b_3.deviceAddress = value;
+            this.copyOnWrite();
+            this.instance.deviceAddress = value;
             return this;
          }
 
          public DiscoverServicesResult.Builder addService(BluetoothService value) {
-            this.d();
-            if(!this.b_3.services.g()) {
-               this.b_3.services = b.c.a.o.a(this.b_3.services);
+            this.copyOnWrite();
+            if(!this.instance.services.isModifiable()) {
+               this.instance.services = GeneratedMessageLite.mutableCopy(this.instance.services);
             }
-            this.b_3.services.add(value);
+            this.instance.services.add(value);
             return this;
          }
       }
@@ -1467,68 +1723,90 @@ public final class Protos {
     * Asks for a characteristic's value: deviceAddress (1), characteristicUuid (2) and
     * serviceUuid (3).
     */
-   public static final class ReadCharacteristicRequest extends o<ReadCharacteristicRequest, ReadCharacteristicRequest.Builder> {
+   public static final class ReadCharacteristicRequest extends GeneratedMessageLite<ReadCharacteristicRequest, ReadCharacteristicRequest.Builder> {
       private static final ReadCharacteristicRequest DEFAULT_INSTANCE = new ReadCharacteristicRequest();
       private String deviceAddress = "";
       private String characteristicUuid = "";
       private String serviceUuid = "";
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private ReadCharacteristicRequest() {
       }
 
       public static ReadCharacteristicRequest.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(!this.deviceAddress.isEmpty()) {
-            output.b(1, this.deviceAddress);
+            output.writeString(1, this.deviceAddress);
          }
          if(!this.characteristicUuid.isEmpty()) {
-            output.b(2, this.characteristicUuid);
+            output.writeString(2, this.characteristicUuid);
          }
          if(!this.serviceUuid.isEmpty()) {
-            output.b(3, this.serviceUuid);
+            output.writeString(3, this.serviceUuid);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         if(!this.deviceAddress.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.deviceAddress);
+         }
+         if(!this.characteristicUuid.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, this.characteristicUuid);
+         }
+         if(!this.serviceUuid.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(3, this.serviceUuid);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new ReadCharacteristicRequest();
          case NEW_BUILDER:
             return new ReadCharacteristicRequest.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             ReadCharacteristicRequest other = (ReadCharacteristicRequest)arg1;
-            this.deviceAddress = visitor.a(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
-            this.characteristicUuid = visitor.a(!this.characteristicUuid.isEmpty(), this.characteristicUuid, !other.characteristicUuid.isEmpty(), other.characteristicUuid);
-            this.serviceUuid = visitor.a(!this.serviceUuid.isEmpty(), this.serviceUuid, !other.serviceUuid.isEmpty(), other.serviceUuid);
+            this.deviceAddress = visitor.visitString(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
+            this.characteristicUuid = visitor.visitString(!this.characteristicUuid.isEmpty(), this.characteristicUuid, !other.characteristicUuid.isEmpty(), other.characteristicUuid);
+            this.serviceUuid = visitor.visitString(!this.serviceUuid.isEmpty(), this.serviceUuid, !other.serviceUuid.isEmpty(), other.serviceUuid);
             return this;
          case MERGE_FROM_STREAM:
-            g input = (g)arg0;
+            CodedInputStream input = (CodedInputStream)arg0;
             try {
                // Tags 10, 18 and 26 are fields 1 to 3, each length-delimited.
-               for(int tag = input.a(); tag != 0; tag = input.a()) {
+               for(int tag = input.readTag(); tag != 0; tag = input.readTag()) {
                   if(tag == 10) {
-                     this.deviceAddress = input.l();
+                     this.deviceAddress = input.readStringRequireUtf8();
                   } else if(tag == 18) {
-                     this.characteristicUuid = input.l();
+                     this.characteristicUuid = input.readStringRequireUtf8();
                   } else if(tag == 26) {
-                     this.serviceUuid = input.l();
-                  } else if(!input.c(tag)) {
+                     this.serviceUuid = input.readStringRequireUtf8();
+                  } else if(!input.skipField(tag)) {
                      break;
                   }
                }
             } catch (IOException e) {
-               throw new RuntimeException((e instanceof q ? (q)e : new q(e.getMessage())).a(this));
+               throw new RuntimeException((e instanceof InvalidProtocolBufferException ? (InvalidProtocolBufferException)e : new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this));
             }
+            return DEFAULT_INSTANCE;
+         case IS_INITIALIZED:
             return DEFAULT_INSTANCE;
          default:
             return null;
@@ -1547,7 +1825,7 @@ public final class Protos {
          return this.serviceUuid;
       }
 
-      public static final class Builder extends b.c.a.o.Builder<ReadCharacteristicRequest, ReadCharacteristicRequest.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<ReadCharacteristicRequest, ReadCharacteristicRequest.Builder> {
          private Builder() {
             super(ReadCharacteristicRequest.DEFAULT_INSTANCE);
          }
@@ -1557,64 +1835,83 @@ public final class Protos {
    /**
     * A characteristic as read: deviceAddress (1) and characteristic (2).
     */
-   public static final class ReadCharacteristicResponse extends o<ReadCharacteristicResponse, ReadCharacteristicResponse.Builder> {
+   public static final class ReadCharacteristicResponse extends GeneratedMessageLite<ReadCharacteristicResponse, ReadCharacteristicResponse.Builder> {
       private static final ReadCharacteristicResponse DEFAULT_INSTANCE = new ReadCharacteristicResponse();
       private String deviceAddress = "";
       private BluetoothCharacteristic characteristic;
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private ReadCharacteristicResponse() {
       }
 
       public static ReadCharacteristicResponse.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(!this.deviceAddress.isEmpty()) {
-            output.b(1, this.deviceAddress);
+            output.writeString(1, this.deviceAddress);
          }
          if(this.characteristic != null) {
-            output.b(2, this.characteristic);
+            output.writeMessage(2, this.characteristic);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         if(!this.deviceAddress.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.deviceAddress);
+         }
+         if(this.characteristic != null) {
+            size += CodedOutputStream.computeMessageSize(2, this.characteristic);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new ReadCharacteristicResponse();
          case NEW_BUILDER:
             return new ReadCharacteristicResponse.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             ReadCharacteristicResponse other = (ReadCharacteristicResponse)arg1;
-            this.deviceAddress = visitor.a(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
-            this.characteristic = visitor.a(this.characteristic, other.characteristic);
+            this.deviceAddress = visitor.visitString(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
+            this.characteristic = visitor.visitMessage(this.characteristic, other.characteristic);
             return this;
+         case IS_INITIALIZED:
+            return DEFAULT_INSTANCE;
          default:
             return null;
          }
       }
 
-      public static final class Builder extends b.c.a.o.Builder<ReadCharacteristicResponse, ReadCharacteristicResponse.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<ReadCharacteristicResponse, ReadCharacteristicResponse.Builder> {
          private Builder() {
             super(ReadCharacteristicResponse.DEFAULT_INSTANCE);
          }
 
          public ReadCharacteristicResponse.Builder setDeviceAddress(String value) {
-            this.d();
-            this.b_3.deviceAddress = value;
+            this.copyOnWrite();
+            this.instance.deviceAddress = value;
             return this;
          }
 
          public ReadCharacteristicResponse.Builder setCharacteristic(BluetoothCharacteristic value) {
-            this.d();
-            this.b_3.characteristic = value;
+            this.copyOnWrite();
+            this.instance.characteristic = value;
             return this;
          }
       }
@@ -1624,7 +1921,7 @@ public final class Protos {
     * Names a descriptor: deviceAddress (1), descriptorUuid (2), serviceUuid (3),
     * secondaryServiceUuid (4) and characteristicUuid (5).
     */
-   public static final class ReadDescriptorRequest extends o<ReadDescriptorRequest, ReadDescriptorRequest.Builder> {
+   public static final class ReadDescriptorRequest extends GeneratedMessageLite<ReadDescriptorRequest, ReadDescriptorRequest.Builder> {
       private static final ReadDescriptorRequest DEFAULT_INSTANCE = new ReadDescriptorRequest();
       private String deviceAddress = "";
       private String descriptorUuid = "";
@@ -1633,73 +1930,101 @@ public final class Protos {
       private String characteristicUuid = "";
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private ReadDescriptorRequest() {
       }
 
       public static ReadDescriptorRequest.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(!this.deviceAddress.isEmpty()) {
-            output.b(1, this.deviceAddress);
+            output.writeString(1, this.deviceAddress);
          }
          if(!this.descriptorUuid.isEmpty()) {
-            output.b(2, this.descriptorUuid);
+            output.writeString(2, this.descriptorUuid);
          }
          if(!this.serviceUuid.isEmpty()) {
-            output.b(3, this.serviceUuid);
+            output.writeString(3, this.serviceUuid);
          }
          if(!this.secondaryServiceUuid.isEmpty()) {
-            output.b(4, this.secondaryServiceUuid);
+            output.writeString(4, this.secondaryServiceUuid);
          }
          if(!this.characteristicUuid.isEmpty()) {
-            output.b(5, this.characteristicUuid);
+            output.writeString(5, this.characteristicUuid);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         if(!this.deviceAddress.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.deviceAddress);
+         }
+         if(!this.descriptorUuid.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, this.descriptorUuid);
+         }
+         if(!this.serviceUuid.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(3, this.serviceUuid);
+         }
+         if(!this.secondaryServiceUuid.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(4, this.secondaryServiceUuid);
+         }
+         if(!this.characteristicUuid.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(5, this.characteristicUuid);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new ReadDescriptorRequest();
          case NEW_BUILDER:
             return new ReadDescriptorRequest.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             ReadDescriptorRequest other = (ReadDescriptorRequest)arg1;
-            this.deviceAddress = visitor.a(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
-            this.descriptorUuid = visitor.a(!this.descriptorUuid.isEmpty(), this.descriptorUuid, !other.descriptorUuid.isEmpty(), other.descriptorUuid);
-            this.serviceUuid = visitor.a(!this.serviceUuid.isEmpty(), this.serviceUuid, !other.serviceUuid.isEmpty(), other.serviceUuid);
-            this.secondaryServiceUuid = visitor.a(!this.secondaryServiceUuid.isEmpty(), this.secondaryServiceUuid, !other.secondaryServiceUuid.isEmpty(), other.secondaryServiceUuid);
-            this.characteristicUuid = visitor.a(!this.characteristicUuid.isEmpty(), this.characteristicUuid, !other.characteristicUuid.isEmpty(), other.characteristicUuid);
+            this.deviceAddress = visitor.visitString(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
+            this.descriptorUuid = visitor.visitString(!this.descriptorUuid.isEmpty(), this.descriptorUuid, !other.descriptorUuid.isEmpty(), other.descriptorUuid);
+            this.serviceUuid = visitor.visitString(!this.serviceUuid.isEmpty(), this.serviceUuid, !other.serviceUuid.isEmpty(), other.serviceUuid);
+            this.secondaryServiceUuid = visitor.visitString(!this.secondaryServiceUuid.isEmpty(), this.secondaryServiceUuid, !other.secondaryServiceUuid.isEmpty(), other.secondaryServiceUuid);
+            this.characteristicUuid = visitor.visitString(!this.characteristicUuid.isEmpty(), this.characteristicUuid, !other.characteristicUuid.isEmpty(), other.characteristicUuid);
             return this;
          case MERGE_FROM_STREAM:
-            g input = (g)arg0;
+            CodedInputStream input = (CodedInputStream)arg0;
             try {
                // Tags 10, 18, 26, 34 and 42 are fields 1 to 5, each length-delimited.
-               for(int tag = input.a(); tag != 0; tag = input.a()) {
+               for(int tag = input.readTag(); tag != 0; tag = input.readTag()) {
                   if(tag == 10) {
-                     this.deviceAddress = input.l();
+                     this.deviceAddress = input.readStringRequireUtf8();
                   } else if(tag == 18) {
-                     this.descriptorUuid = input.l();
+                     this.descriptorUuid = input.readStringRequireUtf8();
                   } else if(tag == 26) {
-                     this.serviceUuid = input.l();
+                     this.serviceUuid = input.readStringRequireUtf8();
                   } else if(tag == 34) {
-                     this.secondaryServiceUuid = input.l();
+                     this.secondaryServiceUuid = input.readStringRequireUtf8();
                   } else if(tag == 42) {
-                     this.characteristicUuid = input.l();
-                  } else if(!input.c(tag)) {
+                     this.characteristicUuid = input.readStringRequireUtf8();
+                  } else if(!input.skipField(tag)) {
                      break;
                   }
                }
             } catch (IOException e) {
-               throw new RuntimeException((e instanceof q ? (q)e : new q(e.getMessage())).a(this));
+               throw new RuntimeException((e instanceof InvalidProtocolBufferException ? (InvalidProtocolBufferException)e : new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this));
             }
+            return DEFAULT_INSTANCE;
+         case IS_INITIALIZED:
             return DEFAULT_INSTANCE;
          default:
             return null;
@@ -1722,38 +2047,38 @@ public final class Protos {
          return this.characteristicUuid;
       }
 
-      public static final class Builder extends b.c.a.o.Builder<ReadDescriptorRequest, ReadDescriptorRequest.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<ReadDescriptorRequest, ReadDescriptorRequest.Builder> {
          private Builder() {
             super(ReadDescriptorRequest.DEFAULT_INSTANCE);
          }
 
          public ReadDescriptorRequest.Builder setDeviceAddress(String value) {
-            this.d();
-            this.b_3.deviceAddress = value;
+            this.copyOnWrite();
+            this.instance.deviceAddress = value;
             return this;
          }
 
          public ReadDescriptorRequest.Builder setDescriptorUuid(String value) {
-            this.d();
-            this.b_3.descriptorUuid = value;
+            this.copyOnWrite();
+            this.instance.descriptorUuid = value;
             return this;
          }
 
          public ReadDescriptorRequest.Builder setServiceUuid(String value) {
-            this.d();
-            this.b_3.serviceUuid = value;
+            this.copyOnWrite();
+            this.instance.serviceUuid = value;
             return this;
          }
 
          public ReadDescriptorRequest.Builder setSecondaryServiceUuid(String value) {
-            this.d();
-            this.b_3.secondaryServiceUuid = value;
+            this.copyOnWrite();
+            this.instance.secondaryServiceUuid = value;
             return this;
          }
 
          public ReadDescriptorRequest.Builder setCharacteristicUuid(String value) {
-            this.d();
-            this.b_3.characteristicUuid = value;
+            this.copyOnWrite();
+            this.instance.characteristicUuid = value;
             return this;
          }
       }
@@ -1762,64 +2087,83 @@ public final class Protos {
    /**
     * A descriptor as read: request (1) and a bytes value (2).
     */
-   public static final class ReadDescriptorResponse extends o<ReadDescriptorResponse, ReadDescriptorResponse.Builder> {
+   public static final class ReadDescriptorResponse extends GeneratedMessageLite<ReadDescriptorResponse, ReadDescriptorResponse.Builder> {
       private static final ReadDescriptorResponse DEFAULT_INSTANCE = new ReadDescriptorResponse();
       private ReadDescriptorRequest request;
-      private f value = f.a;
+      private ByteString value = ByteString.EMPTY;
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private ReadDescriptorResponse() {
       }
 
       public static ReadDescriptorResponse.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(this.request != null) {
-            output.b(1, this.request);
+            output.writeMessage(1, this.request);
          }
          if(!this.value.isEmpty()) {
-            output.b(2, this.value);
+            output.writeBytes(2, this.value);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         if(this.request != null) {
+            size += CodedOutputStream.computeMessageSize(1, this.request);
+         }
+         if(!this.value.isEmpty()) {
+            size += CodedOutputStream.computeBytesSize(2, this.value);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new ReadDescriptorResponse();
          case NEW_BUILDER:
             return new ReadDescriptorResponse.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             ReadDescriptorResponse other = (ReadDescriptorResponse)arg1;
-            this.request = visitor.a(this.request, other.request);
-            this.value = visitor.a(this.value != f.a, this.value, other.value != f.a, other.value);
+            this.request = visitor.visitMessage(this.request, other.request);
+            this.value = visitor.visitByteString(this.value != ByteString.EMPTY, this.value, other.value != ByteString.EMPTY, other.value);
             return this;
+         case IS_INITIALIZED:
+            return DEFAULT_INSTANCE;
          default:
             return null;
          }
       }
 
-      public static final class Builder extends b.c.a.o.Builder<ReadDescriptorResponse, ReadDescriptorResponse.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<ReadDescriptorResponse, ReadDescriptorResponse.Builder> {
          private Builder() {
             super(ReadDescriptorResponse.DEFAULT_INSTANCE);
          }
 
          public ReadDescriptorResponse.Builder setRequest(ReadDescriptorRequest.Builder builder) {
-            this.d();
-            this.b_3.request = builder.a();
+            this.copyOnWrite();
+            this.instance.request = builder.build();
             return this;
          }
 
-         public ReadDescriptorResponse.Builder setValue(f value) {
-            this.d();
-            this.b_3.value = value;
+         public ReadDescriptorResponse.Builder setValue(ByteString value) {
+            this.copyOnWrite();
+            this.instance.value = value;
             return this;
          }
       }
@@ -1829,7 +2173,7 @@ public final class Protos {
     * Asks to enable or disable notifications: deviceAddress (1), serviceUuid (2),
     * characteristicUuid (3) and enable (4).
     */
-   public static final class SetNotificationRequest extends o<SetNotificationRequest, SetNotificationRequest.Builder> {
+   public static final class SetNotificationRequest extends GeneratedMessageLite<SetNotificationRequest, SetNotificationRequest.Builder> {
       private static final SetNotificationRequest DEFAULT_INSTANCE = new SetNotificationRequest();
       private String deviceAddress = "";
       private String serviceUuid = "";
@@ -1837,67 +2181,92 @@ public final class Protos {
       private boolean enable;
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private SetNotificationRequest() {
       }
 
       public static SetNotificationRequest.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(!this.deviceAddress.isEmpty()) {
-            output.b(1, this.deviceAddress);
+            output.writeString(1, this.deviceAddress);
          }
          if(!this.serviceUuid.isEmpty()) {
-            output.b(2, this.serviceUuid);
+            output.writeString(2, this.serviceUuid);
          }
          if(!this.characteristicUuid.isEmpty()) {
-            output.b(3, this.characteristicUuid);
+            output.writeString(3, this.characteristicUuid);
          }
          if(this.enable) {
-            output.b(4, this.enable);
+            output.writeBool(4, this.enable);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         if(!this.deviceAddress.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.deviceAddress);
+         }
+         if(!this.serviceUuid.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, this.serviceUuid);
+         }
+         if(!this.characteristicUuid.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(3, this.characteristicUuid);
+         }
+         if(this.enable) {
+            size += CodedOutputStream.computeBoolSize(4, this.enable);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new SetNotificationRequest();
          case NEW_BUILDER:
             return new SetNotificationRequest.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             SetNotificationRequest other = (SetNotificationRequest)arg1;
-            this.deviceAddress = visitor.a(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
-            this.serviceUuid = visitor.a(!this.serviceUuid.isEmpty(), this.serviceUuid, !other.serviceUuid.isEmpty(), other.serviceUuid);
-            this.characteristicUuid = visitor.a(!this.characteristicUuid.isEmpty(), this.characteristicUuid, !other.characteristicUuid.isEmpty(), other.characteristicUuid);
-            this.enable = visitor.a(this.enable, this.enable, other.enable, other.enable);
+            this.deviceAddress = visitor.visitString(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
+            this.serviceUuid = visitor.visitString(!this.serviceUuid.isEmpty(), this.serviceUuid, !other.serviceUuid.isEmpty(), other.serviceUuid);
+            this.characteristicUuid = visitor.visitString(!this.characteristicUuid.isEmpty(), this.characteristicUuid, !other.characteristicUuid.isEmpty(), other.characteristicUuid);
+            this.enable = visitor.visitBoolean(this.enable, this.enable, other.enable, other.enable);
             return this;
          case MERGE_FROM_STREAM:
-            g input = (g)arg0;
+            CodedInputStream input = (CodedInputStream)arg0;
             try {
                // Tags 10, 18 and 26 are fields 1 to 3, length-delimited; 32 is field 4, a varint.
-               for(int tag = input.a(); tag != 0; tag = input.a()) {
+               for(int tag = input.readTag(); tag != 0; tag = input.readTag()) {
                   if(tag == 10) {
-                     this.deviceAddress = input.l();
+                     this.deviceAddress = input.readStringRequireUtf8();
                   } else if(tag == 18) {
-                     this.serviceUuid = input.l();
+                     this.serviceUuid = input.readStringRequireUtf8();
                   } else if(tag == 26) {
-                     this.characteristicUuid = input.l();
+                     this.characteristicUuid = input.readStringRequireUtf8();
                   } else if(tag == 32) {
-                     this.enable = input.j();
-                  } else if(!input.c(tag)) {
+                     this.enable = input.readBool();
+                  } else if(!input.skipField(tag)) {
                      break;
                   }
                }
             } catch (IOException e) {
-               throw new RuntimeException((e instanceof q ? (q)e : new q(e.getMessage())).a(this));
+               throw new RuntimeException((e instanceof InvalidProtocolBufferException ? (InvalidProtocolBufferException)e : new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this));
             }
+            return DEFAULT_INSTANCE;
+         case IS_INITIALIZED:
             return DEFAULT_INSTANCE;
          default:
             return null;
@@ -1920,7 +2289,7 @@ public final class Protos {
          return this.enable;
       }
 
-      public static final class Builder extends b.c.a.o.Builder<SetNotificationRequest, SetNotificationRequest.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<SetNotificationRequest, SetNotificationRequest.Builder> {
          private Builder() {
             super(SetNotificationRequest.DEFAULT_INSTANCE);
          }
@@ -1930,64 +2299,83 @@ public final class Protos {
    /**
     * The characteristic whose notifications were set: deviceAddress (1) and characteristic (2).
     */
-   public static final class SetNotificationResponse extends o<SetNotificationResponse, SetNotificationResponse.Builder> {
+   public static final class SetNotificationResponse extends GeneratedMessageLite<SetNotificationResponse, SetNotificationResponse.Builder> {
       private static final SetNotificationResponse DEFAULT_INSTANCE = new SetNotificationResponse();
       private String deviceAddress = "";
       private BluetoothCharacteristic characteristic;
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private SetNotificationResponse() {
       }
 
       public static SetNotificationResponse.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(!this.deviceAddress.isEmpty()) {
-            output.b(1, this.deviceAddress);
+            output.writeString(1, this.deviceAddress);
          }
          if(this.characteristic != null) {
-            output.b(2, this.characteristic);
+            output.writeMessage(2, this.characteristic);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         if(!this.deviceAddress.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.deviceAddress);
+         }
+         if(this.characteristic != null) {
+            size += CodedOutputStream.computeMessageSize(2, this.characteristic);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new SetNotificationResponse();
          case NEW_BUILDER:
             return new SetNotificationResponse.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             SetNotificationResponse other = (SetNotificationResponse)arg1;
-            this.deviceAddress = visitor.a(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
-            this.characteristic = visitor.a(this.characteristic, other.characteristic);
+            this.deviceAddress = visitor.visitString(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
+            this.characteristic = visitor.visitMessage(this.characteristic, other.characteristic);
             return this;
+         case IS_INITIALIZED:
+            return DEFAULT_INSTANCE;
          default:
             return null;
          }
       }
 
-      public static final class Builder extends b.c.a.o.Builder<SetNotificationResponse, SetNotificationResponse.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<SetNotificationResponse, SetNotificationResponse.Builder> {
          private Builder() {
             super(SetNotificationResponse.DEFAULT_INSTANCE);
          }
 
          public SetNotificationResponse.Builder setDeviceAddress(String value) {
-            this.d();
-            this.b_3.deviceAddress = value;
+            this.copyOnWrite();
+            this.instance.deviceAddress = value;
             return this;
          }
 
          public SetNotificationResponse.Builder setCharacteristic(BluetoothCharacteristic value) {
-            this.d();
-            this.b_3.characteristic = value;
+            this.copyOnWrite();
+            this.instance.characteristic = value;
             return this;
          }
       }
@@ -1996,64 +2384,83 @@ public final class Protos {
    /**
     * A characteristic whose value the device changed: deviceAddress (1) and characteristic (2).
     */
-   public static final class OnCharacteristicChanged extends o<OnCharacteristicChanged, OnCharacteristicChanged.Builder> {
+   public static final class OnCharacteristicChanged extends GeneratedMessageLite<OnCharacteristicChanged, OnCharacteristicChanged.Builder> {
       private static final OnCharacteristicChanged DEFAULT_INSTANCE = new OnCharacteristicChanged();
       private String deviceAddress = "";
       private BluetoothCharacteristic characteristic;
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private OnCharacteristicChanged() {
       }
 
       public static OnCharacteristicChanged.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(!this.deviceAddress.isEmpty()) {
-            output.b(1, this.deviceAddress);
+            output.writeString(1, this.deviceAddress);
          }
          if(this.characteristic != null) {
-            output.b(2, this.characteristic);
+            output.writeMessage(2, this.characteristic);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         if(!this.deviceAddress.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.deviceAddress);
+         }
+         if(this.characteristic != null) {
+            size += CodedOutputStream.computeMessageSize(2, this.characteristic);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new OnCharacteristicChanged();
          case NEW_BUILDER:
             return new OnCharacteristicChanged.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             OnCharacteristicChanged other = (OnCharacteristicChanged)arg1;
-            this.deviceAddress = visitor.a(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
-            this.characteristic = visitor.a(this.characteristic, other.characteristic);
+            this.deviceAddress = visitor.visitString(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
+            this.characteristic = visitor.visitMessage(this.characteristic, other.characteristic);
             return this;
+         case IS_INITIALIZED:
+            return DEFAULT_INSTANCE;
          default:
             return null;
          }
       }
 
-      public static final class Builder extends b.c.a.o.Builder<OnCharacteristicChanged, OnCharacteristicChanged.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<OnCharacteristicChanged, OnCharacteristicChanged.Builder> {
          private Builder() {
             super(OnCharacteristicChanged.DEFAULT_INSTANCE);
          }
 
          public OnCharacteristicChanged.Builder setDeviceAddress(String value) {
-            this.d();
-            this.b_3.deviceAddress = value;
+            this.copyOnWrite();
+            this.instance.deviceAddress = value;
             return this;
          }
 
          public OnCharacteristicChanged.Builder setCharacteristic(BluetoothCharacteristic value) {
-            this.d();
-            this.b_3.characteristic = value;
+            this.copyOnWrite();
+            this.instance.characteristic = value;
             return this;
          }
       }
@@ -2063,86 +2470,111 @@ public final class Protos {
     * Asks to write a characteristic: deviceAddress (1), characteristicUuid (2), serviceUuid (3) and
     * a bytes value (4).
     */
-   public static final class WriteCharacteristicRequest extends o<WriteCharacteristicRequest, WriteCharacteristicRequest.Builder> {
+   public static final class WriteCharacteristicRequest extends GeneratedMessageLite<WriteCharacteristicRequest, WriteCharacteristicRequest.Builder> {
       private static final WriteCharacteristicRequest DEFAULT_INSTANCE = new WriteCharacteristicRequest();
-      private static volatile A<WriteCharacteristicRequest> PARSER;
+      private static volatile Parser<WriteCharacteristicRequest> PARSER;
       private String deviceAddress = "";
       private String characteristicUuid = "";
       private String serviceUuid = "";
-      private f value = f.a;
+      private ByteString value = ByteString.EMPTY;
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private WriteCharacteristicRequest() {
       }
 
       public static WriteCharacteristicRequest.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(!this.deviceAddress.isEmpty()) {
-            output.b(1, this.deviceAddress);
+            output.writeString(1, this.deviceAddress);
          }
          if(!this.characteristicUuid.isEmpty()) {
-            output.b(2, this.characteristicUuid);
+            output.writeString(2, this.characteristicUuid);
          }
          if(!this.serviceUuid.isEmpty()) {
-            output.b(3, this.serviceUuid);
+            output.writeString(3, this.serviceUuid);
          }
          if(!this.value.isEmpty()) {
-            output.b(4, this.value);
+            output.writeBytes(4, this.value);
          }
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      public int getSerializedSize() {
+         int size = this.memoizedSerializedSize;
+         if(size != -1) {
+            return size;
+         }
+         size = 0;
+         if(!this.deviceAddress.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(1, this.deviceAddress);
+         }
+         if(!this.characteristicUuid.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(2, this.characteristicUuid);
+         }
+         if(!this.serviceUuid.isEmpty()) {
+            size += CodedOutputStream.computeStringSize(3, this.serviceUuid);
+         }
+         if(!this.value.isEmpty()) {
+            size += CodedOutputStream.computeBytesSize(4, this.value);
+         }
+         this.memoizedSerializedSize = size;
+         return size;
+      }
+
+      @Override
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new WriteCharacteristicRequest();
          case NEW_BUILDER:
             return new WriteCharacteristicRequest.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             WriteCharacteristicRequest other = (WriteCharacteristicRequest)arg1;
-            this.deviceAddress = visitor.a(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
-            this.characteristicUuid = visitor.a(!this.characteristicUuid.isEmpty(), this.characteristicUuid, !other.characteristicUuid.isEmpty(), other.characteristicUuid);
-            this.serviceUuid = visitor.a(!this.serviceUuid.isEmpty(), this.serviceUuid, !other.serviceUuid.isEmpty(), other.serviceUuid);
-            this.value = visitor.a(this.value != f.a, this.value, other.value != f.a, other.value);
+            this.deviceAddress = visitor.visitString(!this.deviceAddress.isEmpty(), this.deviceAddress, !other.deviceAddress.isEmpty(), other.deviceAddress);
+            this.characteristicUuid = visitor.visitString(!this.characteristicUuid.isEmpty(), this.characteristicUuid, !other.characteristicUuid.isEmpty(), other.characteristicUuid);
+            this.serviceUuid = visitor.visitString(!this.serviceUuid.isEmpty(), this.serviceUuid, !other.serviceUuid.isEmpty(), other.serviceUuid);
+            this.value = visitor.visitByteString(this.value != ByteString.EMPTY, this.value, other.value != ByteString.EMPTY, other.value);
             return this;
          case MERGE_FROM_STREAM:
-            g input = (g)arg0;
+            CodedInputStream input = (CodedInputStream)arg0;
             try {
                // Tags 10, 18, 26 and 34 are fields 1 to 4, each length-delimited.
-               for(int tag = input.a(); tag != 0; tag = input.a()) {
+               for(int tag = input.readTag(); tag != 0; tag = input.readTag()) {
                   if(tag == 10) {
-                     this.deviceAddress = input.l();
+                     this.deviceAddress = input.readStringRequireUtf8();
                   } else if(tag == 18) {
-                     this.characteristicUuid = input.l();
+                     this.characteristicUuid = input.readStringRequireUtf8();
                   } else if(tag == 26) {
-                     this.serviceUuid = input.l();
+                     this.serviceUuid = input.readStringRequireUtf8();
                   } else if(tag == 34) {
-                     this.value = input.m();
-                  } else if(!input.c(tag)) {
+                     this.value = input.readBytes();
+                  } else if(!input.skipField(tag)) {
                      break;
                   }
                }
             } catch (IOException e) {
-               throw new RuntimeException((e instanceof q ? (q)e : new q(e.getMessage())).a(this));
+               throw new RuntimeException((e instanceof InvalidProtocolBufferException ? (InvalidProtocolBufferException)e : new InvalidProtocolBufferException(e.getMessage())).setUnfinishedMessage(this));
             }
             return DEFAULT_INSTANCE;
          case GET_PARSER:
             if(PARSER == null) {
                synchronized(WriteCharacteristicRequest.class) {
                   if(PARSER == null) {
-                     PARSER = new o.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                     PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                   }
                }
             }
             return PARSER;
+         case IS_INITIALIZED:
+            return DEFAULT_INSTANCE;
          default:
             return null;
          }
@@ -2160,7 +2592,7 @@ public final class Protos {
          return this.serviceUuid;
       }
 
-      public f getValue() {
+      public ByteString getValue() {
          return this.value;
       }
 
@@ -2168,30 +2600,30 @@ public final class Protos {
          return DEFAULT_INSTANCE;
       }
 
-      public static A<WriteCharacteristicRequest> parser() {
-         return DEFAULT_INSTANCE.f();
+      public static Parser<WriteCharacteristicRequest> parser() {
+         return DEFAULT_INSTANCE.getParserForType();
       }
 
-      public static final class Builder extends b.c.a.o.Builder<WriteCharacteristicRequest, WriteCharacteristicRequest.Builder> {
+      public static final class Builder extends GeneratedMessageLite.Builder<WriteCharacteristicRequest, WriteCharacteristicRequest.Builder> {
          private Builder() {
             super(WriteCharacteristicRequest.DEFAULT_INSTANCE);
          }
 
          public WriteCharacteristicRequest.Builder setDeviceAddress(String value) {
-            this.d();
-            this.b_3.deviceAddress = value;
+            this.copyOnWrite();
+            this.instance.deviceAddress = value;
             return this;
          }
 
          public WriteCharacteristicRequest.Builder setCharacteristicUuid(String value) {
-            this.d();
-            this.b_3.characteristicUuid = value;
+            this.copyOnWrite();
+            this.instance.characteristicUuid = value;
             return this;
          }
 
          public WriteCharacteristicRequest.Builder setServiceUuid(String value) {
-            this.d();
-            this.b_3.serviceUuid = value;
+            this.copyOnWrite();
+            this.instance.serviceUuid = value;
             return this;
          }
       }
@@ -2201,28 +2633,28 @@ public final class Protos {
     * Message pairing a WriteCharacteristicRequest (field 1) with a success flag (field 2). Its fields
     * are set only through Builder.
     */
-   public static final class WriteCharacteristicResponse extends o<WriteCharacteristicResponse, WriteCharacteristicResponse.Builder> implements WriteCharacteristicResponseOrBuilder {
+   public static final class WriteCharacteristicResponse extends GeneratedMessageLite<WriteCharacteristicResponse, WriteCharacteristicResponse.Builder> implements WriteCharacteristicResponseOrBuilder {
       private static final WriteCharacteristicResponse DEFAULT_INSTANCE = new WriteCharacteristicResponse();
       /**
        * volatile, so the parser created once in GET_PARSER is seen fully built by every thread.
        */
-      private static volatile A<WriteCharacteristicResponse> PARSER;
+      private static volatile Parser<WriteCharacteristicResponse> PARSER;
       private WriteCharacteristicRequest request;
       private boolean success;
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private WriteCharacteristicResponse() {
       }
 
       public static WriteCharacteristicResponse.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       private void setRequest(WriteCharacteristicRequest.Builder builder) {
-         this.request = (WriteCharacteristicRequest)builder.a();
+         this.request = builder.build();
       }
 
       private void setSuccess(boolean value) {
@@ -2234,19 +2666,19 @@ public final class Protos {
        * writes zero bytes.
        */
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(this.request != null) {
-            output.b(1, this.getRequest());
+            output.writeMessage(1, this.getRequest());
          }
 
          if(this.success) {
-            output.b(2, this.success);
+            output.writeBool(2, this.success);
          }
 
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new WriteCharacteristicResponse();
@@ -2257,9 +2689,9 @@ public final class Protos {
          case NEW_BUILDER:
             return new WriteCharacteristicResponse.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             WriteCharacteristicResponse other = (WriteCharacteristicResponse)arg1;
-            this.request = visitor.a(this.request, other.request);
+            this.request = visitor.visitMessage(this.request, other.request);
             // proto3 booleans carry no presence. A flag counts as set only when true, so merging a
             // false never overwrites a true.
             boolean currentSuccess = this.success;
@@ -2276,26 +2708,26 @@ public final class Protos {
                otherHasSuccess = false;
             }
 
-            this.success = visitor.a(hasSuccess, currentSuccess, otherHasSuccess, otherSuccess);
-            if(visitor == b.c.a.o.MergeFromVisitor.a) {
+            this.success = visitor.visitBoolean(hasSuccess, currentSuccess, otherHasSuccess, otherSuccess);
+            if(visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                ;
             }
 
             return this;
          case MERGE_FROM_STREAM:
-            g input = (g)arg0;
-            k registry = (k)arg1;
+            CodedInputStream input = (CodedInputStream)arg0;
+            ExtensionRegistryLite registry = (ExtensionRegistryLite)arg1;
             boolean done = false;
 
             while(!done) {
                try {
                   // A tag is field << 3 | wire type. Here 10 is field 1 length-delimited and 16 is
                   // field 2 varint, while 0 ends the input.
-                  int tag = input.a();
+                  int tag = input.readTag();
                   if(tag != 0) {
                      if(tag != 10) {
                         if(tag != 16) {
-                           if(input.c(tag)) {
+                           if(input.skipField(tag)) {
                               continue;
                            }
 
@@ -2303,30 +2735,30 @@ public final class Protos {
                            continue;
                         }
 
-                        this.success = input.j();
+                        this.success = input.readBool();
                         continue;
                      }
 
                      // When field 1 appears again in the stream, it is merged into the earlier
                      // request instead of replacing it.
-                     WriteCharacteristicRequest.Builder requestBuilder = this.request != null?(WriteCharacteristicRequest.Builder)this.request.d():null;
-                     this.request = input.a(WriteCharacteristicRequest.parser(), registry);
+                     WriteCharacteristicRequest.Builder requestBuilder = this.request != null?this.request.toBuilder():null;
+                     this.request = input.readMessage(WriteCharacteristicRequest.parser(), registry);
                      if(requestBuilder != null) {
-                        requestBuilder.b(this.request);
-                        this.request = (WriteCharacteristicRequest)requestBuilder.b();
+                        requestBuilder.mergeFrom(this.request);
+                        this.request = requestBuilder.buildPartial();
                         continue;
                      }
                      continue;
                   }
 
                   done = true;
-               } catch (q e) {
-                  e.a(this);
+               } catch (InvalidProtocolBufferException e) {
+                  e.setUnfinishedMessage(this);
                   throw new RuntimeException(e);
                } catch (IOException e) {
                   String message = e.getMessage();
-                  q wrapped = new q(message);
-                  wrapped.a(this);
+                  InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(message);
+                  wrapped.setUnfinishedMessage(this);
                   throw new RuntimeException(wrapped);
                }
             }
@@ -2337,7 +2769,7 @@ public final class Protos {
             if(PARSER == null) {
                synchronized(WriteCharacteristicResponse.class) {
                   if(PARSER == null) {
-                     PARSER = new o.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                     PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                   }
                }
             }
@@ -2351,23 +2783,23 @@ public final class Protos {
       }
 
       @Override
-      public int e() {
+      public int getSerializedSize() {
          // -1 marks the size as not yet computed. The result is cached and no setter resets it, so
          // fields must not change after the first call.
-         int size = this.c_3;
+         int size = this.memoizedSerializedSize;
          if(size != -1) {
             return size;
          } else {
             int total = 0;
             if(this.request != null) {
-               total = 0 + b.c.a.i.a(1, this.getRequest());
+               total = 0 + CodedOutputStream.computeMessageSize(1, this.getRequest());
             }
 
             if(this.success) {
-               total += b.c.a.i.a(2, this.success);
+               total += CodedOutputStream.computeBoolSize(2, this.success);
             }
 
-            this.c_3 = total;
+            this.memoizedSerializedSize = total;
             return total;
          }
       }
@@ -2379,20 +2811,20 @@ public final class Protos {
          return this.request == null?WriteCharacteristicRequest.getDefaultInstance():this.request;
       }
 
-      public static final class Builder extends b.c.a.o.Builder<WriteCharacteristicResponse, WriteCharacteristicResponse.Builder> implements WriteCharacteristicResponseOrBuilder {
+      public static final class Builder extends GeneratedMessageLite.Builder<WriteCharacteristicResponse, WriteCharacteristicResponse.Builder> implements WriteCharacteristicResponseOrBuilder {
          private Builder() {
             super(WriteCharacteristicResponse.DEFAULT_INSTANCE);
          }
 
          public WriteCharacteristicResponse.Builder setRequest(WriteCharacteristicRequest.Builder builder) {
-            this.d();
-            ((WriteCharacteristicResponse)this.b_3).setRequest(builder);
+            this.copyOnWrite();
+            this.instance.setRequest(builder);
             return this;
          }
 
          public WriteCharacteristicResponse.Builder setSuccess(boolean value) {
-            this.d();
-            ((WriteCharacteristicResponse)this.b_3).setSuccess(value);
+            this.copyOnWrite();
+            this.instance.setSuccess(value);
             return this;
          }
       }
@@ -2401,16 +2833,16 @@ public final class Protos {
    /**
     * Shared by the message and its Builder. It declares nothing of its own.
     */
-   public static interface WriteCharacteristicResponseOrBuilder extends y {
+   public static interface WriteCharacteristicResponseOrBuilder extends MessageLiteOrBuilder {
    }
 
    /**
     * Message for a descriptor write. It has five strings naming device, service, characteristic,
     * descriptor and name (fields 1–5) and a bytes value (field 6).
     */
-   public static final class WriteDescriptorRequest extends o<WriteDescriptorRequest, WriteDescriptorRequest.Builder> implements WriteDescriptorRequestOrBuilder {
+   public static final class WriteDescriptorRequest extends GeneratedMessageLite<WriteDescriptorRequest, WriteDescriptorRequest.Builder> implements WriteDescriptorRequestOrBuilder {
       private static final WriteDescriptorRequest DEFAULT_INSTANCE = new WriteDescriptorRequest();
-      private static volatile A<WriteDescriptorRequest> PARSER;
+      private static volatile Parser<WriteDescriptorRequest> PARSER;
       /**
        * Strings start empty, not null. Empty means unset and is never serialized.
        */
@@ -2419,52 +2851,52 @@ public final class Protos {
       private String characteristicUuid = "";
       private String descriptorUuid = "";
       private String name = "";
-      private f value;
+      private ByteString value;
 
       static {
-         DEFAULT_INSTANCE.i();
+         DEFAULT_INSTANCE.makeImmutable();
       }
 
       private WriteDescriptorRequest() {
          // Set here so value never starts null, since serialization and sizing both call
          // value.isEmpty().
-         this.value = f.a;
+         this.value = ByteString.EMPTY;
       }
 
       public static WriteDescriptorRequest.Builder newBuilder() {
-         return DEFAULT_INSTANCE.d();
+         return DEFAULT_INSTANCE.toBuilder();
       }
 
       @Override
-      public void a(b.c.a.i output) throws b.c.a.i.OutOfSpaceException {
+      public void writeTo(CodedOutputStream output) throws IOException {
          if(!this.deviceId.isEmpty()) {
-            output.b(1, this.getDeviceId());
+            output.writeString(1, this.getDeviceId());
          }
 
          if(!this.serviceUuid.isEmpty()) {
-            output.b(2, this.getServiceUuid());
+            output.writeString(2, this.getServiceUuid());
          }
 
          if(!this.characteristicUuid.isEmpty()) {
-            output.b(3, this.getCharacteristicUuid());
+            output.writeString(3, this.getCharacteristicUuid());
          }
 
          if(!this.descriptorUuid.isEmpty()) {
-            output.b(4, this.getDescriptorUuid());
+            output.writeString(4, this.getDescriptorUuid());
          }
 
          if(!this.name.isEmpty()) {
-            output.b(5, this.getName());
+            output.writeString(5, this.getName());
          }
 
          if(!this.value.isEmpty()) {
-            output.b(6, this.value);
+            output.writeBytes(6, this.value);
          }
 
       }
 
       @Override
-      protected final Object a(o.MethodToInvoke method, Object arg0, Object arg1) {
+      protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
          // The parse loop's flag, which VISIT also uses as the other message's has-value flag. VISIT
          // returns before the loop could read it.
          boolean done = false;
@@ -2478,87 +2910,87 @@ public final class Protos {
          case NEW_BUILDER:
             return new WriteDescriptorRequest.Builder();
          case VISIT:
-            o.Visitor visitor = (o.Visitor)arg0;
+            GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             WriteDescriptorRequest other = (WriteDescriptorRequest)arg1;
             // Non-empty counts as present, so merging an empty string keeps this message's value.
-            this.deviceId = visitor.a(this.deviceId.isEmpty() ^ true, this.deviceId, other.deviceId.isEmpty() ^ true, other.deviceId);
-            this.serviceUuid = visitor.a(this.serviceUuid.isEmpty() ^ true, this.serviceUuid, other.serviceUuid.isEmpty() ^ true, other.serviceUuid);
-            this.characteristicUuid = visitor.a(this.characteristicUuid.isEmpty() ^ true, this.characteristicUuid, other.characteristicUuid.isEmpty() ^ true, other.characteristicUuid);
-            this.descriptorUuid = visitor.a(this.descriptorUuid.isEmpty() ^ true, this.descriptorUuid, other.descriptorUuid.isEmpty() ^ true, other.descriptorUuid);
-            this.name = visitor.a(this.name.isEmpty() ^ true, this.name, other.name.isEmpty() ^ true, other.name);
+            this.deviceId = visitor.visitString(this.deviceId.isEmpty() ^ true, this.deviceId, other.deviceId.isEmpty() ^ true, other.deviceId);
+            this.serviceUuid = visitor.visitString(this.serviceUuid.isEmpty() ^ true, this.serviceUuid, other.serviceUuid.isEmpty() ^ true, other.serviceUuid);
+            this.characteristicUuid = visitor.visitString(this.characteristicUuid.isEmpty() ^ true, this.characteristicUuid, other.characteristicUuid.isEmpty() ^ true, other.characteristicUuid);
+            this.descriptorUuid = visitor.visitString(this.descriptorUuid.isEmpty() ^ true, this.descriptorUuid, other.descriptorUuid.isEmpty() ^ true, other.descriptorUuid);
+            this.name = visitor.visitString(this.name.isEmpty() ^ true, this.name, other.name.isEmpty() ^ true, other.name);
             boolean hasValue;
-            // Presence of value is an identity check against the constructor's default f.a, not an
+            // Presence of value is an identity check against the constructor's default ByteString.EMPTY, not an
             // isEmpty() call.
-            if(this.value != f.a) {
+            if(this.value != ByteString.EMPTY) {
                hasValue = true;
             } else {
                hasValue = false;
             }
 
-            if(other.value != f.a) {
+            if(other.value != ByteString.EMPTY) {
                done = true;
             }
 
-            this.value = visitor.a(hasValue, this.value, done, other.value);
-            if(visitor == b.c.a.o.MergeFromVisitor.a) {
+            this.value = visitor.visitByteString(hasValue, this.value, done, other.value);
+            if(visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                ;
             }
 
             return this;
          case MERGE_FROM_STREAM:
-            g input = (g)arg0;
-            k registry = (k)arg1;
+            CodedInputStream input = (CodedInputStream)arg0;
+            ExtensionRegistryLite registry = (ExtensionRegistryLite)arg1;
 
             while(!done) {
                try {
                   // Tags 10, 18, 26, 34, 42 and 50 are fields 1–6, each with wire type 2
                   // (length-delimited). For example, 26 = 3 << 3 | 2.
-                  int tag = input.a();
+                  int tag = input.readTag();
                   if(tag != 0) {
                      if(tag == 10) {
-                        this.deviceId = input.l();
+                        this.deviceId = input.readStringRequireUtf8();
                         continue;
                      }
 
                      if(tag == 18) {
-                        this.serviceUuid = input.l();
+                        this.serviceUuid = input.readStringRequireUtf8();
                         continue;
                      }
 
                      if(tag == 26) {
-                        this.characteristicUuid = input.l();
+                        this.characteristicUuid = input.readStringRequireUtf8();
                         continue;
                      }
 
                      if(tag == 34) {
-                        this.descriptorUuid = input.l();
+                        this.descriptorUuid = input.readStringRequireUtf8();
                         continue;
                      }
 
                      if(tag == 42) {
-                        this.name = input.l();
+                        this.name = input.readStringRequireUtf8();
                         continue;
                      }
 
                      if(tag == 50) {
-                        this.value = input.m();
+                        this.value = input.readBytes();
                         continue;
                      }
 
-                     // Unknown tags go to input.c. A false result ends parsing, just as tag 0 does.
-                     if(input.c(tag)) {
+                     // Unknown tags go to input.skipField. A false result ends parsing, just as tag 0 does.
+                     if(input.skipField(tag)) {
                         continue;
                      }
                   }
 
                   done = true;
-               } catch (q e) {
-                  e.a(this);
+               } catch (InvalidProtocolBufferException e) {
+                  e.setUnfinishedMessage(this);
                   throw new RuntimeException(e);
                } catch (IOException e) {
                   String message = e.getMessage();
-                  q wrapped = new q(message);
-                  wrapped.a(this);
+                  InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(message);
+                  wrapped.setUnfinishedMessage(this);
                   throw new RuntimeException(wrapped);
                }
             }
@@ -2569,7 +3001,7 @@ public final class Protos {
             if(PARSER == null) {
                synchronized(WriteDescriptorRequest.class) {
                   if(PARSER == null) {
-                     PARSER = new o.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                     PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                   }
                }
             }
@@ -2583,40 +3015,40 @@ public final class Protos {
       }
 
       @Override
-      public int e() {
+      public int getSerializedSize() {
          // -1 means not computed yet. The sum uses the same fields and the same emptiness checks as
-         // a(output), so the two must change together.
-         int size = this.c_3;
+         // writeTo, so the two must change together.
+         int size = this.memoizedSerializedSize;
          if(size != -1) {
             return size;
          } else {
             boolean deviceIdEmpty = this.deviceId.isEmpty();
             int total = 0;
             if(!deviceIdEmpty) {
-               total = 0 + b.c.a.i.a(1, this.getDeviceId());
+               total = 0 + CodedOutputStream.computeStringSize(1, this.getDeviceId());
             }
 
             if(!this.serviceUuid.isEmpty()) {
-               total += b.c.a.i.a(2, this.getServiceUuid());
+               total += CodedOutputStream.computeStringSize(2, this.getServiceUuid());
             }
 
             if(!this.characteristicUuid.isEmpty()) {
-               total += b.c.a.i.a(3, this.getCharacteristicUuid());
+               total += CodedOutputStream.computeStringSize(3, this.getCharacteristicUuid());
             }
 
             if(!this.descriptorUuid.isEmpty()) {
-               total += b.c.a.i.a(4, this.getDescriptorUuid());
+               total += CodedOutputStream.computeStringSize(4, this.getDescriptorUuid());
             }
 
             if(!this.name.isEmpty()) {
-               total += b.c.a.i.a(5, this.getName());
+               total += CodedOutputStream.computeStringSize(5, this.getName());
             }
 
             if(!this.value.isEmpty()) {
-               total += b.c.a.i.a(6, this.value);
+               total += CodedOutputStream.computeBytesSize(6, this.value);
             }
 
-            this.c_3 = total;
+            this.memoizedSerializedSize = total;
             return total;
          }
       }
@@ -2641,14 +3073,14 @@ public final class Protos {
          return this.serviceUuid;
       }
 
-      public f getValue() {
+      public ByteString getValue() {
          return this.value;
       }
 
       /**
        * Declares no setters of its own.
        */
-      public static final class Builder extends b.c.a.o.Builder<WriteDescriptorRequest, WriteDescriptorRequest.Builder> implements WriteDescriptorRequestOrBuilder {
+      public static final class Builder extends GeneratedMessageLite.Builder<WriteDescriptorRequest, WriteDescriptorRequest.Builder> implements WriteDescriptorRequestOrBuilder {
          private Builder() {
             super(WriteDescriptorRequest.DEFAULT_INSTANCE);
          }
@@ -2658,6 +3090,6 @@ public final class Protos {
    /**
     * Shared by the message and its Builder. It declares nothing of its own.
     */
-   public static interface WriteDescriptorRequestOrBuilder extends y {
+   public static interface WriteDescriptorRequestOrBuilder extends MessageLiteOrBuilder {
    }
 }

@@ -3,8 +3,6 @@ package ble.gatt.proto;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 
-import com.google.protobuf.UnknownFieldSet;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +40,7 @@ public class ClassicTest extends HostTest {
     }
 
     /** Idles the main looper until count events named name have come from the ConnectThread. */
-    private UnknownFieldSet await(String name, int count) throws InterruptedException {
+    private Fields await(String name, int count) throws InterruptedException {
         for (int i = 0; i < 500 && events(name).size() < count; i++) {
             Thread.sleep(10);
             idle();
@@ -57,7 +55,7 @@ public class ClassicTest extends HostTest {
     }
 
     /** The services as the services call replies with them. */
-    private UnknownFieldSet services() {
+    private Fields services() {
         return call("services", ADDRESS).fields();
     }
 
@@ -87,9 +85,9 @@ public class ClassicTest extends HostTest {
     public void receivedBytesChangeTheNotifyCharacteristic() throws Exception {
         connect();
         shadowOf(socket).getInputStreamFeeder().write(new byte[]{4, 5});
-        UnknownFieldSet changed = await("OnCharacteristicChanged", 1);
+        Fields changed = await("OnCharacteristicChanged", 1);
         assertEquals(ADDRESS, string(changed, 1));
-        UnknownFieldSet characteristic = message(changed, 2, 0);
+        Fields characteristic = message(changed, 2, 0);
         assertEquals(characteristic(1, 0), string(characteristic, 2));
         assertEquals(SECOND_SERVICE, string(characteristic, 3));
         assertArrayEquals(new byte[]{4, 5}, bytes(characteristic, 6));
@@ -100,7 +98,7 @@ public class ClassicTest extends HostTest {
         assertEquals(0, varint(call("deviceState", ADDRESS).fields(), 2));
         connect();
         assertEquals(2, varint(call("deviceState", ADDRESS).fields(), 2));
-        UnknownFieldSet connected = call("getConnectedDevices", null).fields();
+        Fields connected = call("getConnectedDevices", null).fields();
         assertEquals(ADDRESS, string(message(connected, 1, 0), 1));
     }
 
@@ -110,7 +108,7 @@ public class ClassicTest extends HostTest {
         assertEquals("get_services_error", call("services", ADDRESS).error);
         connect();
         assertSuccess(call("discoverServices", ADDRESS));
-        UnknownFieldSet result = events("DiscoverServicesResult").get(0);
+        Fields result = events("DiscoverServicesResult").get(0);
         assertEquals(result, services());
         assertEquals(FIRST_SERVICE, string(message(result, 2, 0), 2));
         assertEquals(SECOND_SERVICE, string(message(result, 2, 1), 2));
@@ -131,12 +129,12 @@ public class ClassicTest extends HostTest {
         shadowOf(socket).getInputStreamFeeder().write(new byte[]{6});
         await("OnCharacteristicChanged", 1);
         assertSuccess(call("readCharacteristic", request(ADDRESS, notify, SECOND_SERVICE)));
-        UnknownFieldSet read = message(events("ReadCharacteristicResponse").get(0), 2, 0);
+        Fields read = message(events("ReadCharacteristicResponse").get(0), 2, 0);
         assertEquals(notify, string(read, 2));
         assertArrayEquals(new byte[]{6}, bytes(read, 6));
 
         assertSuccess(call("readDescriptor", request(ADDRESS, "d", FIRST_SERVICE, null, "c")));
-        UnknownFieldSet echoed = message(events("ReadDescriptorResponse").get(0), 1, 0);
+        Fields echoed = message(events("ReadDescriptorResponse").get(0), 1, 0);
         assertEquals(ADDRESS + "|d|" + FIRST_SERVICE + "|c", string(echoed, 1) + "|" + string(echoed, 2) + "|" + string(echoed, 3) + "|" + string(echoed, 5));
     }
 
@@ -149,7 +147,7 @@ public class ClassicTest extends HostTest {
         byte[] sent = new byte[3];
         assertEquals(3, shadowOf(socket).getOutputStreamSink().read(sent));
         assertArrayEquals(new byte[]{1, 2, 3}, sent);
-        UnknownFieldSet echoed = message(events("WriteCharacteristicResponse").get(0), 1, 0);
+        Fields echoed = message(events("WriteCharacteristicResponse").get(0), 1, 0);
         assertEquals(characteristic(0, 1), string(echoed, 2));
         assertEquals(FIRST_SERVICE, string(echoed, 3));
         assertSuccess(call("writeDescriptor", request(ADDRESS, "s", "c", "d", null, new byte[]{1})));
@@ -160,7 +158,7 @@ public class ClassicTest extends HostTest {
         assertEquals("set_notification_error", call("setNotification", request(ADDRESS, "s", "c", true)).error);
         connect();
         assertSuccess(call("setNotification", request(ADDRESS, "s", "c", true)));
-        UnknownFieldSet characteristic = message(events("SetNotificationResponse").get(0), 2, 0);
+        Fields characteristic = message(events("SetNotificationResponse").get(0), 2, 0);
         assertEquals(characteristic(1, 0), string(characteristic, 2));
         assertEquals(SECOND_SERVICE, string(characteristic, 3));
     }

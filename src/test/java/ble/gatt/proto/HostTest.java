@@ -5,9 +5,9 @@ import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.UnknownFieldSet;
+import com.google.protobuf.WireFormat;
 
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.PluginRegistry;
@@ -21,6 +21,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +75,7 @@ public abstract class HostTest {
             error = "notImplemented";
         }
 
-        UnknownFieldSet fields() {
+        Fields fields() {
             return HostTest.fields(value);
         }
     }
@@ -90,8 +92,8 @@ public abstract class HostTest {
     }
 
     /** The events named name so far, as their fields. */
-    List<UnknownFieldSet> events(String name) {
-        List<UnknownFieldSet> named = new ArrayList<>();
+    List<Fields> events(String name) {
+        List<Fields> named = new ArrayList<>();
         for (Object[] event : events) {
             if (event[0].equals(name)) {
                 named.add(fields(event[1]));
@@ -126,37 +128,72 @@ public abstract class HostTest {
         return bytes.toByteArray();
     }
 
-    static UnknownFieldSet fields(Object bytes) {
-        try {
-            return UnknownFieldSet.parseFrom((byte[]) bytes);
-        } catch (InvalidProtocolBufferException e) {
-            throw new AssertionError(e);
+    /** A message as read from the wire: each field's values in order, varints as Long, the rest as ByteString. */
+    static final class Fields {
+        private final Map<Integer, List<Object>> fields = new TreeMap<>();
+
+        Map<Integer, List<Object>> asMap() {
+            return fields;
+        }
+
+        <T> List<T> values(int field, Class<T> type) {
+            List<T> values = new ArrayList<>();
+            for (Object value : fields.getOrDefault(field, List.of())) {
+                if (type.isInstance(value)) {
+                    values.add(type.cast(value));
+                }
+            }
+            return values;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            return other instanceof Fields && fields.equals(((Fields) other).fields);
+        }
+
+        @Override
+        public int hashCode() {
+            return fields.hashCode();
         }
     }
 
+    static Fields fields(Object bytes) {
+        Fields message = new Fields();
+        CodedInputStream input = CodedInputStream.newInstance((byte[]) bytes);
+        try {
+            for (int tag = input.readTag(); tag != 0; tag = input.readTag()) {
+                Object value = WireFormat.getTagWireType(tag) == WireFormat.WIRETYPE_VARINT ? (Object) input.readInt64() : input.readBytes();
+                message.fields.computeIfAbsent(WireFormat.getTagFieldNumber(tag), field -> new ArrayList<>()).add(value);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return message;
+    }
+
     /** Field field's first value as a string, or its bytes as text; "" when absent. */
-    static String string(UnknownFieldSet message, int field) {
-        List<ByteString> values = message.getField(field).getLengthDelimitedList();
+    static String string(Fields message, int field) {
+        List<ByteString> values = message.values(field, ByteString.class);
         return values.isEmpty() ? "" : values.get(0).toStringUtf8();
     }
 
-    static byte[] bytes(UnknownFieldSet message, int field) {
-        List<ByteString> values = message.getField(field).getLengthDelimitedList();
+    static byte[] bytes(Fields message, int field) {
+        List<ByteString> values = message.values(field, ByteString.class);
         return values.isEmpty() ? new byte[0] : values.get(0).toByteArray();
     }
 
     /** Field field's first varint: an int, bool or enum; 0 when absent. */
-    static long varint(UnknownFieldSet message, int field) {
-        List<Long> values = message.getField(field).getVarintList();
+    static long varint(Fields message, int field) {
+        List<Long> values = message.values(field, Long.class);
         return values.isEmpty() ? 0 : values.get(0);
     }
 
     /** Field field's index-th value as a message. */
-    static UnknownFieldSet message(UnknownFieldSet message, int field, int index) {
-        return fields(message.getField(field).getLengthDelimitedList().get(index).toByteArray());
+    static Fields message(Fields message, int field, int index) {
+        return fields(message.values(field, ByteString.class).get(index).toByteArray());
     }
 
-    static int count(UnknownFieldSet message, int field) {
-        return message.getField(field).getLengthDelimitedList().size();
+    static int count(Fields message, int field) {
+        return message.values(field, ByteString.class).size();
     }
 }

@@ -8,8 +8,6 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.os.Looper;
 
-import com.google.protobuf.UnknownFieldSet;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -70,7 +68,7 @@ public class LeTest extends HostTest {
     }
 
     private long[] deviceStates() {
-        List<UnknownFieldSet> states = events("DeviceState");
+        List<Fields> states = events("DeviceState");
         long[] values = new long[states.size()];
         for (int i = 0; i < values.length; i++) {
             assertEquals(ADDRESS, string(states.get(i), 1));
@@ -150,7 +148,7 @@ public class LeTest extends HostTest {
     public void deviceStateConnectedDevicesAndDisconnect() {
         connect();
         assertEquals(2, varint(call("deviceState", ADDRESS).fields(), 2));
-        UnknownFieldSet connected = call("getConnectedDevices", null).fields();
+        Fields connected = call("getConnectedDevices", null).fields();
         assertEquals(1, count(connected, 1));
         assertEquals(ADDRESS, string(message(connected, 1, 0), 1));
 
@@ -165,15 +163,15 @@ public class LeTest extends HostTest {
     public void discoverServicesSendsTheServicesAndServicesRepliesWithThem() {
         connect();
         assertSuccess(call("discoverServices", ADDRESS));
-        UnknownFieldSet result = events("DiscoverServicesResult").get(0);
+        Fields result = events("DiscoverServicesResult").get(0);
         assertEquals(ADDRESS, string(result, 1));
-        UnknownFieldSet service = message(result, 2, 0);
+        Fields service = message(result, 2, 0);
         assertEquals(SERVICE, string(service, 2));
         assertEquals(1, varint(service, 3));
-        UnknownFieldSet characteristic = message(service, 4, 0);
+        Fields characteristic = message(service, 4, 0);
         assertEquals(CHARACTERISTIC, string(characteristic, 2));
         assertEquals(SERVICE, string(characteristic, 3));
-        UnknownFieldSet properties = message(characteristic, 5, 0);
+        Fields properties = message(characteristic, 5, 0);
         assertEquals(1, varint(properties, 2));
         assertEquals(1, varint(properties, 4));
         assertEquals(1, varint(properties, 5));
@@ -182,7 +180,7 @@ public class LeTest extends HostTest {
         assertEquals(DESCRIPTOR, string(message(characteristic, 7, 1), 2));
 
         assertEquals(result, call("services", ADDRESS).fields());
-        UnknownFieldSet unknown = call("services", "00:11:22:33:44:99").fields();
+        Fields unknown = call("services", "00:11:22:33:44:99").fields();
         assertEquals("00:11:22:33:44:99", string(unknown, 1));
         assertEquals(0, count(unknown, 2));
     }
@@ -192,7 +190,7 @@ public class LeTest extends HostTest {
         connect();
         characteristic.setValue(new byte[]{7});
         assertSuccess(call("readCharacteristic", request(ADDRESS, CHARACTERISTIC, SERVICE)));
-        UnknownFieldSet read = events("ReadCharacteristicResponse").get(0);
+        Fields read = events("ReadCharacteristicResponse").get(0);
         assertEquals(ADDRESS, string(read, 1));
         assertArrayEquals(new byte[]{7}, bytes(message(read, 2, 0), 6));
         assertEquals("read_characteristic_error", call("readCharacteristic", request(ADDRESS, DESCRIPTOR, SERVICE)).error);
@@ -202,8 +200,8 @@ public class LeTest extends HostTest {
         events.clear();
         descriptor.setValue(new byte[]{8});
         assertSuccess(call("readDescriptor", request(ADDRESS, DESCRIPTOR, SERVICE, null, CHARACTERISTIC)));
-        UnknownFieldSet descriptorRead = events("ReadDescriptorResponse").get(0);
-        UnknownFieldSet echoed = message(descriptorRead, 1, 0);
+        Fields descriptorRead = events("ReadDescriptorResponse").get(0);
+        Fields echoed = message(descriptorRead, 1, 0);
         assertEquals(ADDRESS, string(echoed, 1));
         assertEquals(DESCRIPTOR, string(echoed, 2));
         assertEquals(SERVICE, string(echoed, 3));
@@ -218,16 +216,16 @@ public class LeTest extends HostTest {
         assertSuccess(call("writeCharacteristic", request(ADDRESS, CHARACTERISTIC, SERVICE, new byte[]{1, 2})));
         idle();
         assertArrayEquals(new byte[]{1, 2}, shadowOf(gatt).getLatestWrittenBytes());
-        UnknownFieldSet written = events("WriteCharacteristicResponse").get(0);
+        Fields written = events("WriteCharacteristicResponse").get(0);
         assertEquals(1, varint(written, 2));
-        UnknownFieldSet echoed = message(written, 1, 0);
+        Fields echoed = message(written, 1, 0);
         assertEquals(ADDRESS, string(echoed, 1));
         assertEquals(CHARACTERISTIC, string(echoed, 2));
         assertEquals(SERVICE, string(echoed, 3));
         assertEquals("write_characteristic_error", call("writeCharacteristic", request("00:11:22:33:44:99", CHARACTERISTIC, SERVICE, new byte[]{1})).error);
         shadowOf(gatt).setWriteCharacteristicResult(BluetoothGatt.GATT_FAILURE);
         assertSuccess(call("writeCharacteristic", request(ADDRESS, CHARACTERISTIC, SERVICE, new byte[]{1})));
-        UnknownFieldSet failed = events("WriteCharacteristicResponse").get(1);
+        Fields failed = events("WriteCharacteristicResponse").get(1);
         assertEquals(0, varint(failed, 2));
         assertEquals(CHARACTERISTIC, string(message(failed, 1, 0), 2));
 
@@ -246,7 +244,7 @@ public class LeTest extends HostTest {
 
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, characteristic, new byte[]{9});
         idle();
-        UnknownFieldSet changed = events("OnCharacteristicChanged").get(0);
+        Fields changed = events("OnCharacteristicChanged").get(0);
         assertEquals(ADDRESS, string(changed, 1));
         assertArrayEquals(new byte[]{9}, bytes(message(changed, 2, 0), 6));
 

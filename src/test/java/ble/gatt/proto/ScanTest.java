@@ -13,8 +13,6 @@ import android.bluetooth.le.ScanSettings;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import com.google.protobuf.UnknownFieldSet;
-
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -101,7 +99,7 @@ public class ScanTest extends HostTest {
         // Bluetooth is on, so discovery starts at once, with no enable request.
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertTrue(adapter.isDiscovering());
-        UnknownFieldSet speaker = events("ScanResult").get(0);
+        Fields speaker = events("ScanResult").get(0);
         assertEquals(bonded.getAddress(), string(message(speaker, 1, 0), 1));
         assertEquals(123, varint(speaker, 3));
 
@@ -110,18 +108,18 @@ public class ScanTest extends HostTest {
         for (ScanCallback callback : leScans()) {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(le, ScanRecord.parseFromBytes(record), -40, 0));
         }
-        UnknownFieldSet result = events("ScanResult").get(1);
+        Fields result = events("ScanResult").get(1);
         assertEquals(le.getAddress(), string(message(result, 1, 0), 1));
         assertEquals(-40, (int) varint(result, 3));
 
         found(device("00:11:22:33:44:77", BluetoothDevice.DEVICE_TYPE_CLASSIC, "printer"), (short) -60);
         found(le, (short) -50);
         assertEquals(3, events("ScanResult").size());
-        UnknownFieldSet printer = events("ScanResult").get(2);
-        UnknownFieldSet advertisement = message(printer, 2, 0);
+        Fields printer = events("ScanResult").get(2);
+        Fields advertisement = message(printer, 2, 0);
         assertEquals("printer", string(advertisement, 1));
         assertEquals(1, varint(advertisement, 3));
-        UnknownFieldSet manufacturerData = message(advertisement, 4, 0);
+        Fields manufacturerData = message(advertisement, 4, 0);
         assertEquals(1, varint(manufacturerData, 1));
         assertArrayEquals(new byte[]{1, 2, 3}, bytes(manufacturerData, 2));
         assertEquals("0000fff0-0000-1000-8000-00805f9b34fb", string(advertisement, 6));
