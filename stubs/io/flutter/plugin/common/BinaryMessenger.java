@@ -27,11 +27,11 @@ public class BinaryMessenger {
 
     /** Listens on channel's stream; its events go to events. */
     public void listen(String channel, Object arguments, EventChannel.EventSink events) {
-        streamHandlers.get(channel).a(arguments, events);
+        streamHandlers.get(channel).onListen(arguments, events);
     }
 
     public void cancel(String channel, Object arguments) {
-        streamHandlers.get(channel).a(arguments);
+        streamHandlers.get(channel).onCancel(arguments);
     }
 
     /** Receives the plug-in's calls on channel, as method name and arguments. */

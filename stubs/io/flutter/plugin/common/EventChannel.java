@@ -20,14 +20,14 @@ public class EventChannel {
     /** Starts and stops the stream when the Dart side listens and cancels. */
     public interface StreamHandler {
         /** The Dart side listens; events go to the sink. */
-        void a(Object arguments, EventSink events);
+        void onListen(Object arguments, EventSink events);
 
         /** The Dart side cancels. */
-        void a(Object arguments);
+        void onCancel(Object arguments);
     }
 
     public interface EventSink {
         /** Sends one event. */
-        void a(Object event);
+        void success(Object event);
     }
 }

@@ -19,7 +19,7 @@ public class MethodChannel {
     }
 
     /** Calls method on the Dart side with arguments; no reply is awaited. */
-    public void a(String method, Object arguments) {
+    public void invokeMethod(String method, Object arguments) {
         messenger.toDart(name, method, arguments);
     }
 

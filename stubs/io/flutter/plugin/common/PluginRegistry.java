@@ -46,7 +46,7 @@ public final class PluginRegistry {
         }
 
         /** The application's Context. */
-        public Context a() {
+        public Context context() {
             return activity.getApplicationContext();
         }
 

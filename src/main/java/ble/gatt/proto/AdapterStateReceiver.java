@@ -29,28 +29,28 @@ class AdapterStateReceiver extends BroadcastReceiver {
                 case BluetoothAdapter.STATE_ON:
                     // The four adapter states map one to one onto BluetoothState.State. Any other
                     // value sends nothing.
-                    plugin.eventSink.a(Protos.BluetoothState.newBuilder()
+                    plugin.eventSink.success(Protos.BluetoothState.newBuilder()
                             .setState(Protos.BluetoothState.State.ON)
                             .build()
                             .toByteArray()
                     );
                     break;
                 case BluetoothAdapter.STATE_TURNING_ON:
-                    plugin.eventSink.a(Protos.BluetoothState.newBuilder()
+                    plugin.eventSink.success(Protos.BluetoothState.newBuilder()
                             .setState(Protos.BluetoothState.State.TURNING_ON)
                             .build()
                             .toByteArray()
                     );
                     break;
                 case BluetoothAdapter.STATE_OFF:
-                    plugin.eventSink.a(Protos.BluetoothState.newBuilder()
+                    plugin.eventSink.success(Protos.BluetoothState.newBuilder()
                             .setState(Protos.BluetoothState.State.OFF)
                             .build()
                             .toByteArray()
                     );
                     break;
                 case BluetoothAdapter.STATE_TURNING_OFF:
-                    plugin.eventSink.a(Protos.BluetoothState.newBuilder()
+                    plugin.eventSink.success(Protos.BluetoothState.newBuilder()
                             .setState(Protos.BluetoothState.State.TURNING_OFF)
                             .build()
                             .toByteArray()

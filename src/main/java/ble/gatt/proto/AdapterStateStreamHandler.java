@@ -18,7 +18,7 @@ class AdapterStateStreamHandler implements EventChannel.StreamHandler {
     }
 
     @Override
-    public void a(Object arguments, EventChannel.EventSink events) {
+    public void onListen(Object arguments, EventChannel.EventSink events) {
         // The sink is stored before registering, so the receiver has a sink for the first
         // broadcast.
         plugin.eventSink = events;
@@ -27,7 +27,7 @@ class AdapterStateStreamHandler implements EventChannel.StreamHandler {
     }
 
     @Override
-    public void a(Object arguments) {
+    public void onCancel(Object arguments) {
         plugin.eventSink = null;
         plugin.activity.unregisterReceiver(plugin.adapterStateReceiver);
     }

@@ -23,6 +23,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -148,7 +149,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
         // Handler() binds to the looper of the constructing thread, so the plugin has to be built
         // on a thread that has a looper.
         handler = new Handler();
-        bluetoothManager = (BluetoothManager) registrar.a().getSystemService(Context.BLUETOOTH_SERVICE);
+        bluetoothManager = (BluetoothManager) registrar.context().getSystemService(Context.BLUETOOTH_SERVICE);
         methodChannel.setMethodCallHandler(this);
         stateChannel.setStreamHandler(stateStreamHandler);
     }
@@ -221,10 +222,10 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                 // requested and the call waits for onRequestPermissionsResult. Only one call can
                 // wait at a time: a second startScan before the answer replaces pendingCall and
                 // pendingResult.
-                if (a.b.a.a_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                        a.b.a.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                        a.b.a.a_2.a(activity, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED &&
-                        a.b.a.a_2.a(activity, Manifest.permission.BLUETOOTH_ADMIN) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_ADMIN) == PackageManager.PERMISSION_GRANTED) {
                     startScan(call, result);
                 } else {
                     ActivityCompat.requestPermissions(

@@ -17,6 +17,6 @@ class WriteTask implements Runnable {
 
     @Override
     public void run() {
-        plugin.methodChannel.a(characteristicUuid, value);
+        plugin.methodChannel.invokeMethod(characteristicUuid, value);
     }
 }
