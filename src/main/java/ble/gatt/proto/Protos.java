@@ -685,23 +685,9 @@ public final class Protos {
             AdvertisementData other = (AdvertisementData)arg1;
             // name counts as present when non-empty and connectable when true, so merging "" or false
             // keeps this message's values.
-            this.name = visitor.visitString(this.name.isEmpty() ^ true, this.name, other.name.isEmpty() ^ true, other.name);
+            this.name = visitor.visitString(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
             this.txPower = visitor.visitMessage(this.txPower, other.txPower);
-            boolean currentConnectable = this.connectable;
-            boolean otherHasConnectable = true;
-            boolean hasConnectable;
-            if(currentConnectable) {
-               hasConnectable = true;
-            } else {
-               hasConnectable = false;
-            }
-
-            boolean otherConnectable = other.connectable;
-            if(!other.connectable) {
-               otherHasConnectable = false;
-            }
-
-            this.connectable = visitor.visitBoolean(hasConnectable, currentConnectable, otherHasConnectable, otherConnectable);
+            this.connectable = visitor.visitBoolean(this.connectable, this.connectable, other.connectable, other.connectable);
             this.manufacturerData = visitor.visitMap(this.manufacturerData, other.internalGetManufacturerData());
             this.serviceData = visitor.visitMap(this.serviceData, other.internalGetServiceData());
             this.serviceUuids = visitor.visitList(this.serviceUuids, other.serviceUuids);
@@ -779,13 +765,9 @@ public final class Protos {
                      this.name = input.readStringRequireUtf8();
                   }
                } catch (InvalidProtocolBufferException e) {
-                  e.setUnfinishedMessage(this);
-                  throw new RuntimeException(e);
+                  throw new RuntimeException(e.setUnfinishedMessage(this));
                } catch (IOException e) {
-                  String message = e.getMessage();
-                  InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(message);
-                  wrapped.setUnfinishedMessage(this);
-                  throw new RuntimeException(wrapped);
+                  throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                }
             }
          // A finished parse falls through to here and returns the default instance.
@@ -814,23 +796,21 @@ public final class Protos {
          if(size != -1) {
             return size;
          } else {
-            boolean nameEmpty = this.name.isEmpty();
-            int fieldsSize = 0;
-            if(!nameEmpty) {
-               fieldsSize = 0 + CodedOutputStream.computeStringSize(1, this.getName());
+            int total = 0;
+            if(!this.name.isEmpty()) {
+               total += CodedOutputStream.computeStringSize(1, this.getName());
             }
 
             if(this.txPower != null) {
-               fieldsSize += CodedOutputStream.computeMessageSize(2, this.getTxPower());
+               total += CodedOutputStream.computeMessageSize(2, this.getTxPower());
             }
 
             if(this.connectable) {
-               fieldsSize += CodedOutputStream.computeBoolSize(3, this.connectable);
+               total += CodedOutputStream.computeBoolSize(3, this.connectable);
             }
 
             Iterator manufacturerEntries = this.internalGetManufacturerData().entrySet().iterator();
 
-            int total = fieldsSize;
             while(manufacturerEntries.hasNext()) {
                Entry entry = (Entry)manufacturerEntries.next();
                total += ((MapEntryLite)ManufacturerDataDefaultEntryHolder.DEFAULT_ENTRY).computeMessageSize(4, entry.getKey(), entry.getValue());
@@ -843,10 +823,8 @@ public final class Protos {
                total += ((MapEntryLite)ServiceDataDefaultEntryHolder.DEFAULT_ENTRY).computeMessageSize(5, entry.getKey(), entry.getValue());
             }
 
-            int index = 0;
-
-            int uuidsSize;
-            for(uuidsSize = 0; index < this.serviceUuids.size(); ++index) {
+            int uuidsSize = 0;
+            for(int index = 0; index < this.serviceUuids.size(); ++index) {
                uuidsSize += CodedOutputStream.computeStringSizeNoTag(this.serviceUuids.get(index));
             }
 
@@ -899,7 +877,7 @@ public final class Protos {
                throw new NullPointerException();
             } else {
                this.copyOnWrite();
-               this.instance.getMutableManufacturerDataMap().put(Integer.valueOf(key), value);
+               this.instance.getMutableManufacturerDataMap().put(key, value);
                return this;
             }
          }
@@ -926,8 +904,7 @@ public final class Protos {
 
          static {
             // Template for field-4 entries: an INT32 key defaulting to 0 and a BYTES value.
-            MapEntryLite<Integer, ByteString> entry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.INT32, Integer.valueOf(0), WireFormat.FieldType.BYTES, ByteString.EMPTY);
-            DEFAULT_ENTRY = entry;
+            DEFAULT_ENTRY = MapEntryLite.newDefaultInstance(WireFormat.FieldType.INT32, 0, WireFormat.FieldType.BYTES, ByteString.EMPTY);
          }
       }
 
@@ -936,8 +913,7 @@ public final class Protos {
 
          static {
             // Template for field-5 entries: a STRING key defaulting to "" and a BYTES value.
-            MapEntryLite<String, ByteString> entry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.BYTES, ByteString.EMPTY);
-            DEFAULT_ENTRY = entry;
+            DEFAULT_ENTRY = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.BYTES, ByteString.EMPTY);
          }
       }
    }
@@ -2694,25 +2670,7 @@ public final class Protos {
             this.request = visitor.visitMessage(this.request, other.request);
             // proto3 booleans carry no presence. A flag counts as set only when true, so merging a
             // false never overwrites a true.
-            boolean currentSuccess = this.success;
-            boolean otherHasSuccess = true;
-            boolean hasSuccess;
-            if(currentSuccess) {
-               hasSuccess = true;
-            } else {
-               hasSuccess = false;
-            }
-
-            boolean otherSuccess = other.success;
-            if(!other.success) {
-               otherHasSuccess = false;
-            }
-
-            this.success = visitor.visitBoolean(hasSuccess, currentSuccess, otherHasSuccess, otherSuccess);
-            if(visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
-               ;
-            }
-
+            this.success = visitor.visitBoolean(this.success, this.success, other.success, other.success);
             return this;
          case MERGE_FROM_STREAM:
             CodedInputStream input = (CodedInputStream)arg0;
@@ -2753,13 +2711,9 @@ public final class Protos {
 
                   done = true;
                } catch (InvalidProtocolBufferException e) {
-                  e.setUnfinishedMessage(this);
-                  throw new RuntimeException(e);
+                  throw new RuntimeException(e.setUnfinishedMessage(this));
                } catch (IOException e) {
-                  String message = e.getMessage();
-                  InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(message);
-                  wrapped.setUnfinishedMessage(this);
-                  throw new RuntimeException(wrapped);
+                  throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                }
             }
          // A finished parse falls through to here and returns the default instance.
@@ -2792,7 +2746,7 @@ public final class Protos {
          } else {
             int total = 0;
             if(this.request != null) {
-               total = 0 + CodedOutputStream.computeMessageSize(1, this.getRequest());
+               total += CodedOutputStream.computeMessageSize(1, this.getRequest());
             }
 
             if(this.success) {
@@ -2897,9 +2851,6 @@ public final class Protos {
 
       @Override
       protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-         // The parse loop's flag, which VISIT also uses as the other message's has-value flag. VISIT
-         // returns before the loop could read it.
-         boolean done = false;
          switch(method) {
          case NEW_MUTABLE_INSTANCE:
             return new WriteDescriptorRequest();
@@ -2913,33 +2864,19 @@ public final class Protos {
             GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
             WriteDescriptorRequest other = (WriteDescriptorRequest)arg1;
             // Non-empty counts as present, so merging an empty string keeps this message's value.
-            this.deviceId = visitor.visitString(this.deviceId.isEmpty() ^ true, this.deviceId, other.deviceId.isEmpty() ^ true, other.deviceId);
-            this.serviceUuid = visitor.visitString(this.serviceUuid.isEmpty() ^ true, this.serviceUuid, other.serviceUuid.isEmpty() ^ true, other.serviceUuid);
-            this.characteristicUuid = visitor.visitString(this.characteristicUuid.isEmpty() ^ true, this.characteristicUuid, other.characteristicUuid.isEmpty() ^ true, other.characteristicUuid);
-            this.descriptorUuid = visitor.visitString(this.descriptorUuid.isEmpty() ^ true, this.descriptorUuid, other.descriptorUuid.isEmpty() ^ true, other.descriptorUuid);
-            this.name = visitor.visitString(this.name.isEmpty() ^ true, this.name, other.name.isEmpty() ^ true, other.name);
-            boolean hasValue;
-            // Presence of value is an identity check against the constructor's default ByteString.EMPTY, not an
-            // isEmpty() call.
-            if(this.value != ByteString.EMPTY) {
-               hasValue = true;
-            } else {
-               hasValue = false;
-            }
-
-            if(other.value != ByteString.EMPTY) {
-               done = true;
-            }
-
-            this.value = visitor.visitByteString(hasValue, this.value, done, other.value);
-            if(visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
-               ;
-            }
-
+            this.deviceId = visitor.visitString(!this.deviceId.isEmpty(), this.deviceId, !other.deviceId.isEmpty(), other.deviceId);
+            this.serviceUuid = visitor.visitString(!this.serviceUuid.isEmpty(), this.serviceUuid, !other.serviceUuid.isEmpty(), other.serviceUuid);
+            this.characteristicUuid = visitor.visitString(!this.characteristicUuid.isEmpty(), this.characteristicUuid, !other.characteristicUuid.isEmpty(), other.characteristicUuid);
+            this.descriptorUuid = visitor.visitString(!this.descriptorUuid.isEmpty(), this.descriptorUuid, !other.descriptorUuid.isEmpty(), other.descriptorUuid);
+            this.name = visitor.visitString(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
+            // Presence of value is an identity check against the constructor's default
+            // ByteString.EMPTY, not an isEmpty() call.
+            this.value = visitor.visitByteString(this.value != ByteString.EMPTY, this.value, other.value != ByteString.EMPTY, other.value);
             return this;
          case MERGE_FROM_STREAM:
             CodedInputStream input = (CodedInputStream)arg0;
             ExtensionRegistryLite registry = (ExtensionRegistryLite)arg1;
+            boolean done = false;
 
             while(!done) {
                try {
@@ -2985,13 +2922,9 @@ public final class Protos {
 
                   done = true;
                } catch (InvalidProtocolBufferException e) {
-                  e.setUnfinishedMessage(this);
-                  throw new RuntimeException(e);
+                  throw new RuntimeException(e.setUnfinishedMessage(this));
                } catch (IOException e) {
-                  String message = e.getMessage();
-                  InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(message);
-                  wrapped.setUnfinishedMessage(this);
-                  throw new RuntimeException(wrapped);
+                  throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                }
             }
          // A finished parse falls through to here and returns the default instance.
@@ -3022,10 +2955,9 @@ public final class Protos {
          if(size != -1) {
             return size;
          } else {
-            boolean deviceIdEmpty = this.deviceId.isEmpty();
             int total = 0;
-            if(!deviceIdEmpty) {
-               total = 0 + CodedOutputStream.computeStringSize(1, this.getDeviceId());
+            if(!this.deviceId.isEmpty()) {
+               total += CodedOutputStream.computeStringSize(1, this.getDeviceId());
             }
 
             if(!this.serviceUuid.isEmpty()) {
