@@ -28,7 +28,7 @@ class A2dpServiceListener implements BluetoothProfile.ServiceListener {
         final List<BluetoothDevice> devices = ((BluetoothA2dp) proxy).getConnectedDevices();
         if (devices != null) {
             for (BluetoothDevice device : devices) {
-                // Goes into the same foundDevices as classic discovery, so later lookups see both
+                // Goes into the same scannedDevices as classic discovery, so later lookups see both
                 // sources.
                 plugin.scannedDevices.add(device);
 
@@ -40,21 +40,19 @@ class A2dpServiceListener implements BluetoothProfile.ServiceListener {
                 advertisement.setLocalName(device.getName());
                 advertisement.addServiceUuid("0000fff0-0000-1000-8000-00805f9b34fb");
                 // Every device reports 123, so rssi cannot rank these results.
-                int rssiVal = 123;
-                res.setRssi(rssiVal);
+                res.setRssi(123);
                 advertisement.putManufacturerData(1, ByteString.copyFrom(new byte[]{1, 2, 3}));
                 advertisement.setConnectable(true);
 
                 res.setAdvertisementData(advertisement.build());
 
-                Protos.ScanResult result = res.build();
-                FlutterBluePlugin.sendEvent(plugin, "ScanResult", result.toByteArray());
+                plugin.sendEvent("ScanResult", res.build().toByteArray());
             }
         }
     }
 
     /**
-     * Losing the proxy leaves foundDevices unchanged.
+     * Losing the proxy leaves scannedDevices unchanged.
      */
     @Override
     public void onServiceDisconnected(int profile) {

@@ -23,20 +23,20 @@ class ConnectionCallback extends b.a.a.b.b_2 {
         Log.e("FlutterBluePlugin", "onStartConnect: ");
         // This callback receives no connection, so the device given at construction is reported.
         // Later events use connection.d().
-        FlutterBluePlugin.sendEvent(plugin, "DeviceState", ProtoMapper.toDeviceStateResponse(device, BluetoothProfile.STATE_CONNECTING).toByteArray());
+        plugin.sendEvent("DeviceState", ProtoMapper.toDeviceStateResponse(device, BluetoothProfile.STATE_CONNECTING).toByteArray());
     }
 
     @Override
     public void a(b.a.a.c.c_2 connection, b.a.a.d.a_2 exception) {
         Log.e("FlutterBluePlugin", "onConnectFail: " + exception.toString());
         // A failed connect is reported as DISCONNECTED, so Flutter sees no separate failure state.
-        FlutterBluePlugin.sendEvent(plugin, "DeviceState", ProtoMapper.toDeviceStateResponse(connection.d(), BluetoothProfile.STATE_DISCONNECTED).toByteArray());
+        plugin.sendEvent("DeviceState", ProtoMapper.toDeviceStateResponse(connection.d(), BluetoothProfile.STATE_DISCONNECTED).toByteArray());
     }
 
     @Override
     public void a(b.a.a.c.c_2 connection, BluetoothGatt gatt, int status) {
         Log.e("FlutterBluePlugin", "onConnectSuccess: " + status);
-        FlutterBluePlugin.sendEvent(plugin, "DeviceState", ProtoMapper.toDeviceStateResponse(connection.d(), BluetoothProfile.STATE_CONNECTED).toByteArray());
+        plugin.sendEvent("DeviceState", ProtoMapper.toDeviceStateResponse(connection.d(), BluetoothProfile.STATE_CONNECTED).toByteArray());
         // The MTU is requested only after CONNECTED has been sent. 150 is tried first and 50 on
         // failure.
         b.a.a.a_2.a().a(connection, 150, new MtuRequestCallback(this, connection));
@@ -46,6 +46,6 @@ class ConnectionCallback extends b.a.a.b.b_2 {
     public void a(boolean isActiveDisConnected, b.a.a.c.c_2 connection, BluetoothGatt gatt, int status) {
         Log.e("FlutterBluePlugin", "onDisConnected: " + status);
         // Active and passive disconnects, and every status, are reported the same way.
-        FlutterBluePlugin.sendEvent(plugin, "DeviceState", ProtoMapper.toDeviceStateResponse(connection.d(), BluetoothProfile.STATE_DISCONNECTED).toByteArray());
+        plugin.sendEvent("DeviceState", ProtoMapper.toDeviceStateResponse(connection.d(), BluetoothProfile.STATE_DISCONNECTED).toByteArray());
     }
 }

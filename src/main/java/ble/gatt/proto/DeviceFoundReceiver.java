@@ -47,15 +47,13 @@ class DeviceFoundReceiver extends BroadcastReceiver {
             }
             advertisement.addServiceUuid("0000fff0-0000-1000-8000-00805f9b34fb");
             // EXTRA_RSSI is a short extra. Bundle.getShort returns 0 when it is absent.
-            int rssiVal = intent.getExtras().getShort(BluetoothDevice.EXTRA_RSSI);
-            res.setRssi(rssiVal);
+            res.setRssi(intent.getExtras().getShort(BluetoothDevice.EXTRA_RSSI));
             advertisement.putManufacturerData(1, ByteString.copyFrom(new byte[]{1, 2, 3}));
             advertisement.setConnectable(true);
 
             res.setAdvertisementData(advertisement.build());
 
-            Protos.ScanResult result = res.build();
-            FlutterBluePlugin.sendEvent(plugin, "ScanResult", result.toByteArray());
+            plugin.sendEvent("ScanResult", res.build().toByteArray());
         } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
             // After this, a later discovery must register the receiver again to get results.
             plugin.activity.unregisterReceiver(plugin.scanReceiver);

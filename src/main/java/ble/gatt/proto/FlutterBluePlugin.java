@@ -276,7 +276,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                     String address = request.getDeviceAddress();
                     final BluetoothDevice remoteDevice = b.a.a.a_2.a().c().getRemoteDevice(address);
                     // 经典蓝牙设备走SPP连接线程，其余走低功耗连接
-                    if (remoteDevice.getType() == 1) {
+                    if (remoteDevice.getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
                         // This is locked because a ConnectThread removes itself from
                         // connectThreads in its finally block, on its own thread. An existing
                         // thread for the address is disconnected and replaced. Its finally then
@@ -286,9 +286,9 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                             if (connectThread != null) {
                                 connectThread.disconnect();
                             }
-                            ConnectThread connectThread1 = new ConnectThread(address, remoteDevice);
-                            connectThread1.start();
-                            connectThreads.put(address, connectThread1);
+                            ConnectThread newThread = new ConnectThread(address, remoteDevice);
+                            newThread.start();
+                            connectThreads.put(address, newThread);
                             // Success only means the thread has started. The outcome arrives later
                             // as a DeviceState event: 2 once connected, 0 when the thread ends.
                             result.success(null);
@@ -316,7 +316,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                     // For classic devices success is sent at once, and the DeviceState event with
                     // 0 follows when the thread's run ends. An address with no thread is not
                     // treated as an error.
-                    if (remoteDevice.getType() == 1) {
+                    if (remoteDevice.getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
                         ConnectThread connectThread = connectThreads.get(deviceAddress);
                         if (connectThread != null) {
                             connectThread.disconnect();
@@ -333,28 +333,27 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                 }
             case "deviceState":
                 {
-                    String deviceState = (String) call.arguments;
-                    BluetoothDevice remoteDevice1 = b.a.a.a_2.a().c().getRemoteDevice(deviceState);
-                    if (remoteDevice1.getType() == 1) {
-                        // 2 and 0 are on the same scale that getConnectionState returns below,
-                        // where they are BluetoothProfile.STATE_CONNECTED and STATE_DISCONNECTED.
-                        // A thread that exists but has no connected socket yet reports 0.
-                        ConnectThread thread = connectThreads.get(deviceState);
+                    String deviceAddress = (String) call.arguments;
+                    BluetoothDevice remoteDevice = b.a.a.a_2.a().c().getRemoteDevice(deviceAddress);
+                    if (remoteDevice.getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
+                        // A thread that exists but has no connected socket yet reports
+                        // STATE_DISCONNECTED.
+                        ConnectThread thread = connectThreads.get(deviceAddress);
                         if (thread != null) {
                             if (thread.socket != null && thread.socket.isConnected()) {
-                                result.success(toDeviceStateResponse(remoteDevice1, 2).toByteArray());
+                                result.success(toDeviceStateResponse(remoteDevice, BluetoothProfile.STATE_CONNECTED).toByteArray());
                             } else {
-                                result.success(toDeviceStateResponse(remoteDevice1, 0).toByteArray());
+                                result.success(toDeviceStateResponse(remoteDevice, BluetoothProfile.STATE_DISCONNECTED).toByteArray());
                             }
                         } else {
-                            result.success(toDeviceStateResponse(remoteDevice1, 0).toByteArray());
+                            result.success(toDeviceStateResponse(remoteDevice, BluetoothProfile.STATE_DISCONNECTED).toByteArray());
                         }
                     } else {
                         for (b.a.a.c.c_2 device : b.a.a.a_2.a().n()) {
-                            if (deviceState.equals(device.b())) {
+                            if (deviceAddress.equals(device.b())) {
                                 int i = b.a.a.a_2.a().d(device);
                                 try {
-                                    result.success(toDeviceStateResponse(remoteDevice1, i).toByteArray());
+                                    result.success(toDeviceStateResponse(remoteDevice, i).toByteArray());
                                 } catch (Exception e) {
                                     result.error("device_state_error", e.getMessage(), null);
                                 }
@@ -363,26 +362,26 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         }
                         // An address not found in n() falls back to the system's GATT connection
                         // state, so an unknown address still gets an answer.
-                        result.success(toDeviceStateResponse(remoteDevice1, bluetoothManager.getConnectionState(remoteDevice1, BluetoothGatt.GATT)).toByteArray());
+                        result.success(toDeviceStateResponse(remoteDevice, bluetoothManager.getConnectionState(remoteDevice, BluetoothGatt.GATT)).toByteArray());
                     }
                     break;
                 }
             case "discoverServices":
                 {
-                    String discoversServices = (String) call.arguments;
-                    BluetoothDevice remoteDevice2 = b.a.a.a_2.a().c().getRemoteDevice(discoversServices);
+                    String deviceAddress = (String) call.arguments;
+                    BluetoothDevice remoteDevice = b.a.a.a_2.a().c().getRemoteDevice(deviceAddress);
                     // This replies success first and sends the list as a DiscoverServicesResult
                     // event, so Dart must listen for the event, not the result. For classic
                     // devices the list is the fixed one from ConnectThread's constructor; nothing
                     // is actually discovered.
-                    if (remoteDevice2.getType() == 1) {
-                        ConnectThread connectThread = connectThreads.get(discoversServices);
+                    if (remoteDevice.getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
+                        ConnectThread connectThread = connectThreads.get(deviceAddress);
                         if (connectThread != null) {
                             result.success(null);
                             DiscoverServicesResult.Builder p = DiscoverServicesResult.newBuilder();
-                            p.setDeviceAddress(discoversServices);
+                            p.setDeviceAddress(deviceAddress);
                             for (ConnectThread.SppService sppService : connectThread.services) {
-                                p.addService(toBluetoothService(remoteDevice2, sppService));
+                                p.addService(toBluetoothService(remoteDevice, sppService));
                             }
                             sendEvent("DiscoverServicesResult", p.build().toByteArray());
                         } else {
@@ -390,11 +389,11 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         }
                     } else {
                         for (b.a.a.c.c_2 device : b.a.a.a_2.a().n()) {
-                            if (discoversServices.equals(device.b())) {
+                            if (deviceAddress.equals(device.b())) {
                                 List<BluetoothGattService> services = b.a.a.a_2.a().c(device);
                                 result.success(null);
                                 DiscoverServicesResult.Builder p = DiscoverServicesResult.newBuilder();
-                                p.setDeviceAddress(discoversServices);
+                                p.setDeviceAddress(deviceAddress);
                                 for (BluetoothGattService s : services) {
                                     p.addService(toBluetoothService(device.d(), s, b.a.a.a_2.a().b(device)));
                                 }
@@ -408,15 +407,15 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                 }
             case "services":
                 {
-                    String services = (String) call.arguments;
-                    BluetoothDevice remoteDevice3 = b.a.a.a_2.a().c().getRemoteDevice(services);
-                    if (remoteDevice3.getType() == 1) {
-                        ConnectThread connectThread = connectThreads.get(services);
+                    String deviceAddress = (String) call.arguments;
+                    BluetoothDevice remoteDevice = b.a.a.a_2.a().c().getRemoteDevice(deviceAddress);
+                    if (remoteDevice.getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
+                        ConnectThread connectThread = connectThreads.get(deviceAddress);
                         if (connectThread != null) {
                             DiscoverServicesResult.Builder p = DiscoverServicesResult.newBuilder();
-                            p.setDeviceAddress(services);
+                            p.setDeviceAddress(deviceAddress);
                             for (ConnectThread.SppService sppService : connectThread.services) {
-                                p.addService(toBluetoothService(remoteDevice3, sppService));
+                                p.addService(toBluetoothService(remoteDevice, sppService));
                             }
                             result.success(p.build().toByteArray());
                         } else {
@@ -424,7 +423,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         }
                     } else {
                         for (b.a.a.c.c_2 device : b.a.a.a_2.a().n()) {
-                            if (services.equals(device.b())) {
+                            if (deviceAddress.equals(device.b())) {
                                 List<BluetoothGattService> bluetoothGattServices = b.a.a.a_2.a().c(device);
                                 if (bluetoothGattServices == null) {
                                     result.error("get_services_error", "no instance of BluetoothGatt, have you connected first?", null);
@@ -432,7 +431,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                 }
                                 Log.e(TAG, "onMethodCall: bluetoothGattServices.size() = " + bluetoothGattServices.size());
                                 DiscoverServicesResult.Builder p = DiscoverServicesResult.newBuilder();
-                                p.setDeviceAddress(services);
+                                p.setDeviceAddress(deviceAddress);
                                 for (BluetoothGattService s : bluetoothGattServices) {
                                     p.addService(toBluetoothService(device.d(), s, bluetoothGattServices));
                                 }
@@ -446,7 +445,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                         // device is reported as an error.
                         Log.e(TAG, "onMethodCall: get_services_error");
                         DiscoverServicesResult.Builder p = DiscoverServicesResult.newBuilder();
-                        p.setDeviceAddress(services);
+                        p.setDeviceAddress(deviceAddress);
                         result.success(p.build().toByteArray());
                     }
                     break;
@@ -457,11 +456,11 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                     ReadCharacteristicRequest request = ReadCharacteristicRequest.newBuilder()
                             .mergeFrom(data).build();
                     String address = request.getDeviceAddress();
-                    BluetoothDevice remoteDevice4 = b.a.a.a_2.a().c().getRemoteDevice(address);
+                    BluetoothDevice remoteDevice = b.a.a.a_2.a().c().getRemoteDevice(address);
                     // The classic read returns the characteristic as it is currently held. Only
                     // the properties 16 characteristic ever gets a value, from received data; the
                     // others carry a null value.
-                    if (remoteDevice4.getType() == 1) {
+                    if (remoteDevice.getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
                         ConnectThread connectThread = connectThreads.get(address);
                         if (connectThread != null) {
                             for (ConnectThread.SppService sppService : connectThread.services) {
@@ -471,7 +470,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                             result.success(null);
                                             ReadCharacteristicResponse.Builder p = ReadCharacteristicResponse.newBuilder();
                                             p.setDeviceAddress(address);
-                                            p.setCharacteristic(toSppCharacteristic(remoteDevice4, request.getServiceUuid(), c));
+                                            p.setCharacteristic(toSppCharacteristic(remoteDevice, request.getServiceUuid(), c));
                                             sendEvent("ReadCharacteristicResponse", p.build().toByteArray());
                                             return;
                                         }
@@ -504,10 +503,10 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                     ReadDescriptorRequest request = ReadDescriptorRequest.newBuilder()
                             .mergeFrom(data).build();
                     String address = request.getDeviceAddress();
-                    BluetoothDevice remoteDevice4 = b.a.a.a_2.a().c().getRemoteDevice(address);
+                    BluetoothDevice remoteDevice = b.a.a.a_2.a().c().getRemoteDevice(address);
                     // Classic descriptors have no storage, so the request fields are echoed back
                     // in the response with no value.
-                    if (remoteDevice4.getType() == 1) {
+                    if (remoteDevice.getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
                         ConnectThread connectThread = connectThreads.get(address);
                         if (connectThread != null) {
                             ReadDescriptorRequest.Builder des = ReadDescriptorRequest.newBuilder();
@@ -537,15 +536,15 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                 break;
             case "writeCharacteristic":
                 try {
-                    byte[] data = (byte[]) call.arguments();
+                    byte[] data = call.arguments();
                     WriteCharacteristicRequest request = WriteCharacteristicRequest.newBuilder()
                             .mergeFrom(data).build();
                     String address = request.getDeviceAddress();
-                    BluetoothDevice remoteDevice4 = b.a.a.a_2.a().c().getRemoteDevice(address);
+                    BluetoothDevice remoteDevice = b.a.a.a_2.a().c().getRemoteDevice(address);
                     // The bytes go straight to the socket without consulting the request's service
                     // or characteristic uuids. An IOException tears the thread down through
                     // disconnect.
-                    if (remoteDevice4.getType() == 1) {
+                    if (remoteDevice.getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
                         ConnectThread connectThread = connectThreads.get(address);
                         if (connectThread != null) {
                             byte[] bytes = request.getValue().toByteArray();
@@ -554,7 +553,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                 for (int o = 0; o < bytes.length; o++) {
                                     // & 0xFF keeps the byte unsigned, so byte -1 prints as 0xff,
                                     // not 0xffffffff.
-                                    builder.append("0x" + Integer.toHexString((int) bytes[o] & 0xFF) + ",");
+                                    builder.append("0x" + Integer.toHexString(bytes[o] & 0xFF) + ",");
                                 }
                                 Log.e(TAG, "onMethodCall: 通过SPP通道打印数据  " + builder);
                                 try {
@@ -575,7 +574,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                 fristForeachLayer:
                                 for (ConnectThread.SppService ss : connectThread.services) {
                                     for (ConnectThread.SppCharacteristic sc : ss.characteristics) {
-                                        if (sc.properties == 8) {
+                                        if (sc.properties == BluetoothGattCharacteristic.PROPERTY_WRITE) {
                                             characteristicUuid = sc.uuid;
                                             serviceUuid = ss.uuid;
                                             break fristForeachLayer;
@@ -616,14 +615,14 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                 break;
             case "writeDescriptor":
                 try {
-                    byte[] data2 = call.arguments();
+                    byte[] data = call.arguments();
                     WriteDescriptorRequest request = WriteDescriptorRequest.newBuilder()
-                            .mergeFrom(data2).build();
+                            .mergeFrom(data).build();
                     String address = request.getDeviceId();
-                    BluetoothDevice remoteDevice5 = b.a.a.a_2.a().c().getRemoteDevice(address);
+                    BluetoothDevice remoteDevice = b.a.a.a_2.a().c().getRemoteDevice(address);
                     // Classic devices have no descriptors to write, so the call succeeds without
                     // doing anything as long as a thread exists.
-                    if (remoteDevice5.getType() == 1) {
+                    if (remoteDevice.getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
                         ConnectThread connectThread = connectThreads.get(address);
                         if (connectThread == null) {
                             result.error("write_descriptor_error", "已断开R", null);
@@ -660,7 +659,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                 break;
             case "setNotification":
                 try {
-                    byte[] data = (byte[]) call.arguments();
+                    byte[] data = call.arguments();
                     SetNotificationRequest request = SetNotificationRequest.newBuilder()
                             .mergeFrom(data).build();
                     String address = request.getDeviceAddress();
@@ -668,7 +667,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                     // Classic data is always pushed from the read loop to the first characteristic
                     // with properties 16, so enabling or disabling here changes nothing. The
                     // response reports that characteristic whatever uuids were asked for.
-                    if (remoteDevice.getType() == 1) {
+                    if (remoteDevice.getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
                         ConnectThread connectThread = connectThreads.get(address);
                         if (connectThread != null) {
                             result.success(null);
@@ -677,7 +676,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                             fristForeachLayer:
                             for (ConnectThread.SppService ss : connectThread.services) {
                                 for (ConnectThread.SppCharacteristic sc : ss.characteristics) {
-                                    if (sc.properties == 16) {
+                                    if (sc.properties == BluetoothGattCharacteristic.PROPERTY_NOTIFY) {
                                         sc1 = sc;
                                         serviceUuid = ss.uuid;
                                         break fristForeachLayer;
@@ -999,13 +998,9 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
 
     // ---------------------------- Communicates with the Flutter Dart side ----------------------------
 
-    private void sendEvent(String name, byte[] bytes) {
+    void sendEvent(String name, byte[] bytes) {
         // ensure this runs on the ui thread
-        activity.runOnUiThread(new WriteTask(this, name, bytes));
-    }
-
-    static void sendEvent(FlutterBluePlugin plugin, String name, byte[] bytes) {
-        plugin.sendEvent(name, bytes);
+        activity.runOnUiThread(new SendEventTask(this, name, bytes));
     }
 
     // 经典蓝牙连接线程，按地址保存
@@ -1040,9 +1035,9 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
             deviceAddress = device.getAddress();
             // ------------服务一
             services.add(new SppService("0000fff0-0000-1000-8000-00805f9b34fb")
-                    .addCharacteristics(new SppCharacteristic(UUID.randomUUID().toString(), 2), new SppCharacteristic(UUID.randomUUID().toString(), 8)));
+                    .addCharacteristics(new SppCharacteristic(UUID.randomUUID().toString(), BluetoothGattCharacteristic.PROPERTY_READ), new SppCharacteristic(UUID.randomUUID().toString(), BluetoothGattCharacteristic.PROPERTY_WRITE)));
             //服务二
-            services.add(new SppService("0734594a-a8e7-4b1a-a6b1-cd5243059a57").addCharacteristics(new SppCharacteristic(UUID.randomUUID().toString(), 16)));
+            services.add(new SppService("0734594a-a8e7-4b1a-a6b1-cd5243059a57").addCharacteristics(new SppCharacteristic(UUID.randomUUID().toString(), BluetoothGattCharacteristic.PROPERTY_NOTIFY)));
         }
 
         @Override
@@ -1078,28 +1073,28 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                     if (Thread.currentThread().isInterrupted()) {
                         break;
                     }
-                    Log.e("FlutterBluePlugin", "run: uuids[i].getUuid() = " + uuids[i]);
+                    Log.e(TAG, "run: uuids[i].getUuid() = " + uuids[i]);
                     try {
 
                         if (!Thread.currentThread().isInterrupted()) {
                             socket = device.createRfcommSocketToServiceRecord(uuids[i]);
                             socket.connect();
-                            Log.e("FlutterBluePlugin", "安全连接 Connected");
+                            Log.e(TAG, "安全连接 Connected");
                         }
                     } catch (IOException e) {
                         Log.e("", e.getMessage());
-                        Log.e("FlutterBluePlugin", "建立安全连接失败");
+                        Log.e(TAG, "建立安全连接失败");
                         closeSocket();
                         try {
 
                             if (!Thread.currentThread().isInterrupted()) {
                                 socket = device.createInsecureRfcommSocketToServiceRecord(uuids[i]);
                                 socket.connect();
-                                Log.e("FlutterBluePlugin", "非安全连接 Connected");
+                                Log.e(TAG, "非安全连接 Connected");
                             }
                         } catch (IOException e2) {
-                            Log.e("FlutterBluePlugin", e2.getMessage());
-                            Log.e("FlutterBluePlugin", "建立非安全连接失败");
+                            Log.e(TAG, e2.getMessage());
+                            Log.e(TAG, "建立非安全连接失败");
                             closeSocket();
                             try {
 
@@ -1109,11 +1104,11 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                     // repeats for every uuid.
                                     socket = (BluetoothSocket) device.getClass().getMethod("createRfcommSocket", new Class[]{int.class}).invoke(device, 1);
                                     socket.connect();
-                                    Log.e("FlutterBluePlugin", "反射连接 Connected");
+                                    Log.e(TAG, "反射连接 Connected");
                                 }
                             } catch (Exception e3) {
-                                Log.e("FlutterBluePlugin", e3.getMessage());
-                                Log.e("FlutterBluePlugin", "反射连接 失败");
+                                Log.e(TAG, e3.getMessage());
+                                Log.e(TAG, "反射连接 失败");
                                 closeSocket();
                                 continue;
                             }
@@ -1131,7 +1126,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    sendEvent("DeviceState", toDeviceStateResponse(device, 2).toByteArray());
+                    sendEvent("DeviceState", toDeviceStateResponse(device, BluetoothProfile.STATE_CONNECTED).toByteArray());
                     // Reads are polled through available() instead of blocking in read, so the
                     // interrupt from disconnect is seen on the next pass of the loop.
                     while (socket.isConnected() && !Thread.currentThread().isInterrupted()) {
@@ -1145,7 +1140,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
 
                                 StringBuilder builder = new StringBuilder();
                                 for (int o = 0; o < buffer.length; o++) {
-                                    builder.append("0x" + Integer.toHexString((int) buffer[o] & 0xFF) + ",");
+                                    builder.append("0x" + Integer.toHexString(buffer[o] & 0xFF) + ",");
                                 }
                                 Log.e(TAG, "run: SPP通道 接收到数据" + builder);
 
@@ -1159,7 +1154,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                 fristForeachLayer:
                                 for (SppService ss : services) {
                                     for (SppCharacteristic sc : ss.characteristics) {
-                                        if (sc.properties == 16) {
+                                        if (sc.properties == BluetoothGattCharacteristic.PROPERTY_NOTIFY) {
                                             sppCharacteristic = sc;
                                             serviceUuid = ss.uuid;
                                             break fristForeachLayer;
@@ -1175,18 +1170,18 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                                 }
                             }
                         } catch (Exception e) {
-                            Log.e("FlutterBluePlugin", "disconnected", e);
+                            Log.e(TAG, "disconnected", e);
                             break;
                         }
                     }
                 } else {
-                    Log.e("FlutterBluePlugin", "run: -------------连接失败");
+                    Log.e(TAG, "run: -------------连接失败");
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                Log.e("FlutterBluePlugin", "run: 经典蓝牙通讯线程结束");
+                Log.e(TAG, "run: 经典蓝牙通讯线程结束");
                 closeSocket();
                 // The entry is removed only while the address still maps to this thread. When
                 // connect has already put a newer thread under the same address, the newer thread
@@ -1201,7 +1196,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
                 }
                 // This is sent on every exit, including a connect that never succeeded, so Dart
                 // always ends with state 0.
-                sendEvent("DeviceState", toDeviceStateResponse(device, 0).toByteArray());
+                sendEvent("DeviceState", toDeviceStateResponse(device, BluetoothProfile.STATE_DISCONNECTED).toByteArray());
             }
         }
 
@@ -1210,7 +1205,7 @@ public class FlutterBluePlugin implements MethodChannel.MethodCallHandler, Plugi
          * ends the polling loop. Either way, cleanup happens in run's finally block.
          */
         public void disconnect() {
-            Log.e("FlutterBluePlugin", "主动断开经典蓝牙");
+            Log.e(TAG, "主动断开经典蓝牙");
             closeSocket();
             this.interrupt();
         }

@@ -12,17 +12,17 @@ class NotifyCallback extends b.a.a.b.e_2 {
     final FlutterBluePlugin plugin;
     final Protos.SetNotificationRequest request;
     final b.a.a.c.c_2 connection;
-    final String characteristicUuid;
+    final String deviceAddress;
     /**
      * Only incremented, never reset, so a success does not give later failures fresh retries.
      */
     int retryCount = 0;
 
-    NotifyCallback(FlutterBluePlugin plugin, Protos.SetNotificationRequest request, b.a.a.c.c_2 connection, String characteristicUuid) {
+    NotifyCallback(FlutterBluePlugin plugin, Protos.SetNotificationRequest request, b.a.a.c.c_2 connection, String deviceAddress) {
         this.plugin = plugin;
         this.request = request;
         this.connection = connection;
-        this.characteristicUuid = characteristicUuid;
+        this.deviceAddress = deviceAddress;
     }
 
     @Override
@@ -51,12 +51,12 @@ class NotifyCallback extends b.a.a.b.e_2 {
             Protos.OnCharacteristicChanged.Builder resp = Protos.OnCharacteristicChanged.newBuilder();
             resp.setDeviceAddress(connection.b());
             // If the lookup yields null, setValue throws and the catch below drops the event.
-            final BluetoothGattCharacteristic characteristic = plugin.findCharacteristic(characteristicUuid, request.getServiceUuid(), request.getCharacteristicUuid());
+            final BluetoothGattCharacteristic characteristic = plugin.findCharacteristic(deviceAddress, request.getServiceUuid(), request.getCharacteristicUuid());
             // Stores the received bytes on the characteristic so that the mapper reports them as
             // its value.
             characteristic.setValue(data);
             resp.setCharacteristic(ProtoMapper.toBluetoothCharacteristic(this.connection.d(), characteristic, b.a.a.a_2.a().b(connection)));
-            FlutterBluePlugin.sendEvent(plugin, "OnCharacteristicChanged", resp.build().toByteArray());
+            plugin.sendEvent("OnCharacteristicChanged", resp.build().toByteArray());
         } catch (Exception e) {
             e.printStackTrace();
         }

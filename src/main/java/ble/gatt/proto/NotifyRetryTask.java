@@ -19,7 +19,7 @@ class NotifyRetryTask implements Runnable {
     @Override
     public void run() {
         Log.e("FlutterBluePlugin", "onMethodCall: 重试关注的特征 " + notifyCallback.request.getServiceUuid() + " - " + notifyCallback.request.getCharacteristicUuid());
-        // The UUIDs are read from the original request, not from characteristicUuid.
+        // The UUIDs are read from the original request.
         b.a.a.a_2.a().a(notifyCallback.connection, notifyCallback.request.getServiceUuid(), notifyCallback.request.getCharacteristicUuid(), callback);
     }
 }

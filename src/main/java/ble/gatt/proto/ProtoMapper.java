@@ -225,14 +225,14 @@ public abstract class ProtoMapper {
      */
     static Protos.CharacteristicProperties toCharacteristicProperties(int properties) {
         Protos.CharacteristicProperties.Builder p = Protos.CharacteristicProperties.newBuilder();
-        p.setBroadcast((properties & 0x01) != 0);
-        p.setRead((properties & 0x02) != 0);
-        p.setWriteWithoutResponse((properties & 0x04) != 0);
-        p.setWrite((properties & 0x08) != 0);
-        p.setNotify((properties & 0x10) != 0);
-        p.setIndicate((properties & 0x20) != 0);
-        p.setAuthenticatedSignedWrites((properties & 0x40) != 0);
-        p.setExtendedProperties((properties & 0x80) != 0);
+        p.setBroadcast((properties & BluetoothGattCharacteristic.PROPERTY_BROADCAST) != 0);
+        p.setRead((properties & BluetoothGattCharacteristic.PROPERTY_READ) != 0);
+        p.setWriteWithoutResponse((properties & BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE) != 0);
+        p.setWrite((properties & BluetoothGattCharacteristic.PROPERTY_WRITE) != 0);
+        p.setNotify((properties & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0);
+        p.setIndicate((properties & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0);
+        p.setAuthenticatedSignedWrites((properties & BluetoothGattCharacteristic.PROPERTY_SIGNED_WRITE) != 0);
+        p.setExtendedProperties((properties & BluetoothGattCharacteristic.PROPERTY_EXTENDED_PROPS) != 0);
         p.setNotifyEncryptionRequired((properties & 0x100) != 0);
         p.setIndicateEncryptionRequired((properties & 0x200) != 0);
         return p.build();

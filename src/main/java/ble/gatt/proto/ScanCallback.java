@@ -24,7 +24,7 @@ class ScanCallback extends b.a.a.b.i {
         // The mapper fills in only the device, rssi and connectable. The advertisement bytes are
         // not parsed.
         Protos.ScanResult result = ProtoMapper.toScanResult(scanResult.d(), scanResult.e(), scanResult.f());
-        FlutterBluePlugin.sendEvent(plugin, "ScanResult", result.toByteArray());
+        plugin.sendEvent("ScanResult", result.toByteArray());
     }
 
     @Override

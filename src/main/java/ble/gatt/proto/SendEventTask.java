@@ -1,22 +1,22 @@
 package ble.gatt.proto;
 
 /**
- * Defers one write of value to characteristicUuid until run() is called.
+ * Defers one event, name with bytes, to the Dart side until run() is called.
  */
-class WriteTask implements Runnable {
+class SendEventTask implements Runnable {
 
     final FlutterBluePlugin plugin;
-    final String characteristicUuid;
-    final byte[] value;
+    final String name;
+    final byte[] bytes;
 
-    WriteTask(FlutterBluePlugin plugin, String characteristicUuid, byte[] value) {
+    SendEventTask(FlutterBluePlugin plugin, String name, byte[] bytes) {
         this.plugin = plugin;
-        this.characteristicUuid = characteristicUuid;
-        this.value = value;
+        this.name = name;
+        this.bytes = bytes;
     }
 
     @Override
     public void run() {
-        plugin.methodChannel.invokeMethod(characteristicUuid, value);
+        plugin.methodChannel.invokeMethod(name, bytes);
     }
 }

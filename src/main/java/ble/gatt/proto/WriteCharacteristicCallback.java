@@ -37,6 +37,6 @@ class WriteCharacteristicCallback extends b.a.a.b.k {
         Protos.WriteCharacteristicResponse.Builder resp = Protos.WriteCharacteristicResponse.newBuilder();
         resp.setRequest(request);
         resp.setSuccess(success);
-        FlutterBluePlugin.sendEvent(plugin, "WriteCharacteristicResponse", resp.build().toByteArray());
+        plugin.sendEvent("WriteCharacteristicResponse", resp.build().toByteArray());
     }
 }
